@@ -1,0 +1,117 @@
+package app.base;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import b.l.d.d_2;
+import b.s.y;
+
+import com.melvitix.tool.bean.Bean;
+
+import app.util.ActivityStack;
+
+import e.a.a.j;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base for data-bound screens. Subclasses give the layout through getLayoutId and fill it in
+ * initView, then initData.
+ */
+public abstract class BaseActivity<T extends androidx.databinding.ViewDataBinding> extends d_2 implements View.OnClickListener {
+
+
+    public T binding;
+    public Activity activity;
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity=this;
+        int layoutId = getLayoutId();
+        b.k.d_2 component = b.k.e_2.b;
+        // The content view must be set first, because the binding below is made from the child
+        // that the layout put into android.R.id.content.
+        setContentView(layoutId);
+        binding = b.k.e_2.b(component, (ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+
+
+        getWindow().setBackgroundDrawable(null);
+        // The translucent status flag exists only from API 19 on.
+        if (Build.VERSION.SDK_INT >= 19)
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+        // Paired with y.y0 in onDestroy, just as the stack entry is paired with its removal there.
+        y.t0(this);
+        ActivityStack.activities.add(this);
+        // Runs last, so binding and activity are already set when subclasses use them.
+        initView();
+        initData();
+    }
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    @Override
+    public void onDestroy() {
+        ActivityStack.activities.remove(this);
+        y.y0(this);
+        super.onDestroy();
+    }
+
+    @j(threadMode = ThreadMode.MAIN)
+    public void onEvent(Bean bean) {
+
+    }
+
+    @j(threadMode = ThreadMode.MAIN)
+    public void onEvent(String event) {
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+
+    public abstract int getLayoutId();
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // For this request code, onPermissionsChecked runs exactly once, whether every permission
+        // was granted, one was denied, or grantResults is empty.
+        if (requestCode == 43096) {
+            for (int grantResult : grantResults) {
+                if (grantResult != 0) {
+                    onPermissionsChecked();
+                    return;
+                }
+            }
+            onPermissionsChecked();
+        }
+    }
+
+    public void onPermissionsChecked() {
+
+    }
+
+}

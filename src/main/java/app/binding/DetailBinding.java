@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvenor.implement.R;
+
+public class DetailBinding extends RecyclerHeaderBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  public final LinearLayout mboundView0;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    // Slot to field: 1 container, 2 icon, 3 subtitle, 4 list, 5 title. tv_title lands in subtitle
+    // and tv_position lands in title.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.fl, 1);
+    sViewsWithIds.put(R.id.iv_back_off, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.rv, 4);
+    sViewsWithIds.put(R.id.tv_position, 5);
+  }
+
+  public DetailBinding(b.k.d_2 bindingComponent, View root) {
+    // Six slots for indices 0 to 5. Slot 0 is the LinearLayout kept in mboundView0.
+    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+  }
+
+  // Receives the views mapped once by the public constructor.
+  private DetailBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    root.setTag(b.k.g.a.dataBinding, this);
+    // Starts dirty at 1, so e() returns true until b() zeroes the flag.
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    j();
+  }
+
+  @Override
+  public void b() {
+    synchronized(this) {
+      mDirtyFlags = 0x0L;
+    }
+  }
+
+  @Override
+  public boolean e() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+}

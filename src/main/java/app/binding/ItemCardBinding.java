@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvenor.implement.R;
+import com.melvitix.tool.widget.RatioImageView;
+
+public class ItemCardBinding extends ItemBindingBase {
+    /**
+     * Uses slots 1 to 5. Slot 0 is the outer FrameLayout kept in frameLayout2, which is separate
+     * from the inherited frameLayout at slot 1.
+     */
+    public static final SparseIntArray viewIdMap;
+
+    public final FrameLayout frameLayout2;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.fl, 1);
+        viewIdMap.put(R.id.ll, 2);
+        viewIdMap.put(R.id.iv, 3);
+        viewIdMap.put(R.id.tv_title, 4);
+        viewIdMap.put(R.id.tv_actor, 5);
+    }
+
+    public ItemCardBinding(b.k.d_2 bindingComponent, View root) {
+        // 6 covers slots 0 to 5.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIdMap));
+    }
+
+    private ItemCardBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 5 (tv_actor) fills the parameter tvTitle, and slot 4 (tv_title) fills tvSubTitle.
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (RatioImageView) bindings[3],
+                (LinearLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
+        this.dirtyFlags = -1L;
+        this.frameLayout2 = ((FrameLayout) bindings[0]);
+        this.frameLayout2.setTag(null);
+        root.setTag(b.k.g.a.dataBinding, this);
+        // Ends with only the lowest flag set, so e() returns true until b() clears it.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        j();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvenor.implement.R;
+import com.jalvenor.implement.mvvm.view.widget.DragFloatActionView;
+
+public class MainBinding2 extends MainBindingBase {
+    /**
+     * Uses slots 1 to 8. Slot 0 is the LinearLayout kept in rootLayout.
+     */
+    public static final SparseIntArray viewIdMap;
+
+    public final LinearLayout rootLayout;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.fl, 1);
+        viewIdMap.put(R.id.fl_search, 2);
+        viewIdMap.put(R.id.iv, 3);
+        viewIdMap.put(R.id.tl, 4);
+        viewIdMap.put(R.id.ad2, 5);
+        viewIdMap.put(R.id.vp, 6);
+        viewIdMap.put(R.id.ad1, 7);
+        viewIdMap.put(R.id.dfav, 8);
+    }
+
+    public MainBinding2(b.k.d_2 bindingComponent, View root) {
+        // 9 covers slots 0 to 8.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, viewIdMap));
+    }
+
+    private MainBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor: ad1 (slot 7), ad2 (slot 5), dfav (slot 8), fl,
+        // fl_search, iv, tl, vp.
+        super(bindingComponent, root, 0, (FrameLayout) bindings[7], (FrameLayout) bindings[5],
+                (DragFloatActionView) bindings[8], (FrameLayout) bindings[1], (FrameLayout) bindings[2],
+                (ImageView) bindings[3], (TabLayout) bindings[4], (ViewPager) bindings[6]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = ((LinearLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        root.setTag(b.k.g.a.dataBinding, this);
+        // Ends with only the lowest flag set, so e() returns true until b() clears it.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        j();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.player.control;
+
+import com.jalvenor.implement.mvvm.view.widget.player.PlayPauseView;
+
+/**
+ * Holds the controller so play/pause widget events can reach it.
+ */
+public class PlayPauseListener implements PlayPauseView.OnPlayPauseListener {
+    public final ControlView controller;
+
+    public PlayPauseListener(ControlView controller) { this.controller = controller; }
+}

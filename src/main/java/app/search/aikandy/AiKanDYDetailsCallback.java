@@ -1,0 +1,55 @@
+package app.search.aikandy;
+
+import android.annotation.SuppressLint;
+
+import app.base.ResultCallback;
+import app.binding.VideoDetailBinding;
+import app.state.AppState;
+
+import com.jalvenor.implement.R;
+import com.jalvenor.implement.mvvm.model.bean.TvDetailsInfoBean;
+import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvDetailsActivity;
+
+/**
+ * Fills the detail screen from a loaded TvDetailsInfoBean and passes its episode tabs to the
+ * adapter.
+ */
+public class AiKanDYDetailsCallback implements ResultCallback {
+
+    public final AiKanDYTvDetailsActivity activity;
+
+    public AiKanDYDetailsCallback(AiKanDYTvDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Errors are ignored, and the screen keeps whatever it already shows.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onSuccess(Object o) {
+        TvDetailsInfoBean info = (TvDetailsInfoBean) o;
+        // Stored in AppState.tvDetails as the details of the title now shown.
+        AppState.tvDetails = info;
+        // The poster image is requested from the bean's src.
+        c.b.a.d_2 request = c.b.a.g.f(AiKanDYTvDetailsActivity.getActivity(activity)).d(info.getSrc());
+        // placeholder shown while the poster loads
+        request.k = R.color.transparent_black_10;
+        request.d(((VideoDetailBinding) activity.binding).poster);
+        ((VideoDetailBinding) activity.binding).titleText.setText(info.getTitle());
+        ((VideoDetailBinding) activity.binding).yearText.setText("年份：" + info.getYear());
+        ((VideoDetailBinding) activity.binding).areaText.setText("地区：" + info.getArea());
+        ((VideoDetailBinding) activity.binding).typeText.setText("类型：" + info.getType());
+        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + AiKanDYTvDetailsActivity.joinWords(activity, info.getActor()));
+        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + AiKanDYTvDetailsActivity.joinWords(activity, info.getDirect()));
+        ((VideoDetailBinding) activity.binding).descText.setContent(info.getDesc());
+        // The adapter's tabs are replaced with this title's. This can be null when the page had no
+        // panel header.
+        activity.adapter.setData(info.getHrefs());
+    }
+}

@@ -1,0 +1,53 @@
+package app.search.aikandy;
+
+import app.binding.SearchBinding;
+import app.adapter.TvSearchAdapter;
+
+import app.base.ResultCallback;
+
+import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
+import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvSearchActivity;
+
+import java.util.List;
+
+/**
+ * 爱看电影搜索回调
+ */
+
+public class AiKanDYSearchCallback implements ResultCallback {
+
+    public final AiKanDYTvSearchActivity activity;
+
+    public AiKanDYSearchCallback(AiKanDYTvSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stops both refresh indicators, as onSuccess does, and leaves the adapter data unchanged.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        ((SearchBinding) AiKanDYTvSearchActivity.getBindingContent(activity)).refreshLayout.s(0);
+        ((SearchBinding) activity.binding).refreshLayout.q(0);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // Expects the List<TvSearchBean> emitted by AiKanDYSearchLoader.
+        List<TvSearchBean> bean = (List<TvSearchBean>) o;
+
+        ((SearchBinding) AiKanDYTvSearchActivity.getBindingRoot(activity)).refreshLayout.s(0);
+        ((SearchBinding) activity.binding).refreshLayout.q(0);
+
+        // Page 1 replaces the adapter contents and notifies through a_4. Later pages append to
+        // what is already shown.
+        if (activity.page == 1) {
+            TvSearchAdapter adapter = activity.adapter;
+            adapter.data.clear();
+            adapter.data.addAll(bean);
+            adapter.a_4.a();
+        } else {
+            activity.adapter.addData(bean);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.tv.listener;
+
+import app.base.ResultCallback;
+import app.binding.SearchBinding;
+import app.adapter.TvSearchAdapter;
+
+import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
+import com.jalvenor.implement.mvvm.view.activity.TvSearchActivity;
+
+import java.util.List;
+
+/**
+ * Applies one loaded search page to the activity's list.
+ */
+public class TvSearchCallback implements ResultCallback {
+
+    public final TvSearchActivity activity;
+
+    public TvSearchCallback(TvSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Calls the same two refreshLayout methods as onSuccess, so both outcomes leave the layout
+     * alike.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        ((SearchBinding) TvSearchActivity.getListBinding(activity)).refreshLayout.s(0);
+        ((SearchBinding) activity.binding).refreshLayout.q(0);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        List<TvSearchBean> list = (List<TvSearchBean>) o;
+        ((SearchBinding) TvSearchActivity.getSearchBinding(activity)).refreshLayout.s(0);
+        ((SearchBinding) activity.binding).refreshLayout.q(0);
+        // Page 1 replaces the data and notifies through a_4. Any other page appends, so page must
+        // be back at 1 for a new keyword.
+        if (activity.page == 1) {
+            TvSearchAdapter adapter = activity.adapter;
+            adapter.data.clear();
+            adapter.data.addAll(list);
+            adapter.a_4.a();
+        } else {
+            activity.adapter.addData(list);
+        }
+    }
+}

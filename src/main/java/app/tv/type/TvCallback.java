@@ -1,0 +1,49 @@
+package app.tv.type;
+
+import b.s.y;
+
+import app.base.ResultCallback;
+import app.binding.DetailBindingBase;
+
+import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
+
+import java.util.List;
+
+public class TvCallback implements ResultCallback {
+    private final TvFilterFragment fragment;
+
+    public TvCallback(TvFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        y.a(TvFilterFragment.getHostActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
+        fragment.binding.refreshLayout.s(0);
+        fragment.binding.refreshLayout.q(0);
+    }
+
+
+    @Override
+    public void onSuccess(Object o) {
+        List<TvTypeBean> alisty = (List<TvTypeBean>) o;
+        ((DetailBindingBase) TvFilterFragment.getBinding(fragment)).refreshLayout.s(0);
+        fragment.binding.refreshLayout.q(0);
+
+        // Page 1 always replaces the adapter contents with no marker items. Later pages append.
+        if (fragment.page == 1) {
+            fragment.tvTypeAdapter.data.clear();
+            fragment.tvTypeAdapter.data.addAll(alisty);
+            fragment.tvTypeAdapter.notifyDataSetChanged();
+            // Only the unfiltered view (typeId "1" with empty region, year and sort) is passed to
+            // y.x0, keyed by "TvFilterFragment" plus typeId. Filtered results never are.
+            if (fragment.typeId.equals("1") && fragment.region.equals("") && fragment.year.equals("") && fragment.sortKey.equals("") && fragment.page == 1) {
+                if (!y.a0(alisty, fragment.tvTypes)) {
+                    y.x0(fragment.activity, "TvFilterFragment" + fragment.typeId, alisty);
+                }
+            }
+        } else {
+            fragment.tvTypeAdapter.addData(alisty);
+        }
+    }
+}

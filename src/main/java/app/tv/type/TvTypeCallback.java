@@ -1,0 +1,46 @@
+package app.tv.type;
+
+import app.base.ResultCallback;
+
+import b.s.y;
+
+import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
+
+import java.util.List;
+
+/**
+ * Applies TvTypeFetcher results to the fragment's refresh layout and adapter.
+ */
+public class TvTypeCallback implements ResultCallback {
+    public final TvTypeFragment fragment;
+
+    public TvTypeCallback(TvTypeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        y.a(fragment.activity,"未请求到数据，请下拉刷新试试吧！");
+        // onSuccess makes the same two calls, so both outcomes leave the layout in the same state.
+        fragment.binding.refreshLayout.s(0);
+        fragment.binding.refreshLayout.q(0);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        List<TvTypeBean> beans = (List<TvTypeBean>) data;
+        fragment.binding.refreshLayout.s(0);
+        fragment.binding.refreshLayout.q(0);
+        // Page 1 replaces the list and is stored under the per-type key only when y.a0 returns
+        // false for it and fragment.beans. Other pages are appended.
+        if (fragment.page ==1){
+            if (!y.a0(beans,fragment.beans)){
+                fragment.adapter.data.clear();
+                fragment.adapter.data.addAll(beans);
+                fragment.adapter.notifyDataSetChanged();
+                y.x0(fragment.activity,"TvTypeFragment"+fragment.typeId,beans);
+            }
+        }else
+            fragment.adapter.addData(beans);
+    }
+}

@@ -1,0 +1,115 @@
+package app.tv.type;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.base.BaseRecyclerAdapter;
+import app.binding.BaseRecyclerBinding;
+import app.binding.ItemBindingBase;
+import app.adapter.TvTypeAdapter;
+import app.util.ActivityStack;
+
+import b.s.y;
+
+import c.g.a.a.c.d.f_2;
+
+import com.google.gson.reflect.TypeToken;
+import com.jalvenor.implement.R;
+import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
+import com.jalvenor.implement.mvvm.view.activity.TvDetailsActivity;
+
+import d.a.d_2;
+
+import java.util.List;
+
+/**
+ * Grid listing for one type id. TvTypeFetcher reads page and typeId to build its request, and
+ * TvTypeCallback compares fresh first-page results against beans.
+ */
+public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
+    /**
+     * Starts at 1. TvTypeCallback replaces the list on page 1 and appends on any other page.
+     */
+    public int page = 1;
+    public int typeId;
+    public TvTypeAdapter adapter;
+    public List<TvTypeBean> beans;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tv_type;
+    }
+
+    @Override
+    public void initView() {
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(activity,3));
+        adapter = new TvTypeAdapter(activity);
+        binding.recyclerView.setAdapter(adapter);
+        // This key must match the one TvTypeCallback passes to y.x0, so each type id keeps its own
+        // list. typeId has to be set before initView runs or the key is wrong.
+        beans = y.b0(activity,"TvTypeFragment"+typeId,new TypeToken<List<TvTypeBean>>(){});
+        // If this is null, the adapter stays empty until the first load returns.
+        if (null!=beans)
+            adapter.setData(beans);
+    }
+
+    @Override
+    public void initData() {
+        // a moves to the next page and c goes back to page 1. Both change page before loading, so
+        // the fetcher sees the new value.
+        binding.refreshLayout.B(new f_2() {
+            @Override
+            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+                page++;
+                loadData();
+            }
+
+            @Override
+            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+                page = 1;
+                loadData();
+            }
+        });
+        adapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, Object binding, Object data, int position) {
+                ItemBindingBase binding1 = (ItemBindingBase) binding;
+                TvTypeBean bean = (TvTypeBean) data;
+                Bundle bundle = new Bundle();
+                // The detail screen gets the type id as well as the item link.
+                bundle.putInt("type",typeId);
+                bundle.putString("href",bean.getHref());
+                ActivityStack.startActivity(TvDetailsActivity.class,bundle);
+            }
+        };
+        binding.refreshLayout.l();
+        // Every scroll step sends "hide", and "show" is sent only once scrolling settles to idle.
+        binding.recyclerView.h(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE)
+                    y.r0("show");
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                y.r0("hide");
+            }
+        });
+    }
+
+    // loads the current page and hands the result to TvTypeCallback
+    public void loadData() {
+        // The fetcher reads page and typeId when it runs, not when it is created.
+        d_2 observable = d_2.a(new TvTypeFetcher(this));
+        y.u0(activity, observable, new TvTypeCallback(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,57 @@
+package app.tvdetails.dadatu;
+
+import android.annotation.SuppressLint;
+
+import app.binding.VideoDetailBinding;
+import app.state.AppState;
+
+import app.base.ResultCallback;
+
+import com.jalvenor.implement.R;
+import com.jalvenor.implement.mvvm.model.bean.TvDetailsInfoBean;
+import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvDetailsActivity;
+
+/**
+ * 大大图详情
+ */
+
+public class DaDaTuDetailsCallback implements ResultCallback {
+
+    public final DaDaTuTvDetailsActivity activity;
+
+    public DaDaTuDetailsCallback(DaDaTuTvDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onSuccess(Object o) {
+        // Stores the result in AppState.tvDetails first, then fills the header views and hands the
+        // episode groups to the adapter.
+        TvDetailsInfoBean data = (TvDetailsInfoBean) o;
+        AppState.tvDetails = data;
+        c.b.a.d_2 poster = c.b.a.g.f(DaDaTuTvDetailsActivity.getActivity(activity)).d(data.getSrc());
+        poster.k = R.color.transparent_black_10;
+        // Year, area and type stay null when the loader found fewer than eight info segments. The
+        // labelled texts below then show 'null'.
+        poster.d(((VideoDetailBinding) activity.binding).poster);
+        ((VideoDetailBinding) activity.binding).titleText.setText(data.getTitle());
+        ((VideoDetailBinding) activity.binding).yearText.setText("年份：" + data.getYear());
+        ((VideoDetailBinding) activity.binding).areaText.setText("地区：" + data.getArea());
+        ((VideoDetailBinding) activity.binding).typeText.setText("类型：" + data.getType());
+        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + DaDaTuTvDetailsActivity.joinWords(activity, data.getActor()));
+        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + DaDaTuTvDetailsActivity.joinWords(activity, data.getDirect()));
+        ((VideoDetailBinding) activity.binding).descText.setContent(data.getDesc());
+
+        // The episode groups replace the adapter data in one call.
+        activity.adapter.setData(data.getHrefs());
+    }
+
+    /**
+     * Failures leave the views unfilled and AppState.tvDetails unchanged.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+}

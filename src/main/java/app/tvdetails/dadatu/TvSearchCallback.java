@@ -1,0 +1,40 @@
+package app.tvdetails.dadatu;
+
+import app.base.ResultCallback;
+import app.binding.SearchBinding;
+
+import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
+import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvSearchActivity;
+
+import java.util.List;
+
+/**
+ * Applies a finished search page to the activity's adapter. Success and error make the same two
+ * refreshLayout calls.
+ */
+public class TvSearchCallback implements ResultCallback {
+    public final DaDaTuTvSearchActivity activity;
+    public TvSearchCallback(DaDaTuTvSearchActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onSuccess(Object o) {
+        List<TvSearchBean> list = (List<TvSearchBean>)o;
+        ((SearchBinding) activity.binding).refreshLayout.s(0);
+        ((SearchBinding) activity.binding).refreshLayout.q(0);
+        // Page 1 replaces the whole list. Every later page is appended to it.
+        if(activity.page==1){
+            activity.adapter.dataList.clear();
+            activity.adapter.dataList.addAll(list);
+            activity.adapter.a_4.a();
+        }else{
+            activity.adapter.addData(list);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((SearchBinding) activity.binding).refreshLayout.s(0);
+        ((SearchBinding) activity.binding).refreshLayout.q(0);
+    }
+}

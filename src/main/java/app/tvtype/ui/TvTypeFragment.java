@@ -1,0 +1,123 @@
+package app.tvtype.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TvTypeAdapter;
+import app.base.BaseFragment;
+import app.base.BaseRecyclerAdapter;
+import app.binding.BaseRecyclerBinding;
+import app.binding.ItemBindingBase;
+import app.util.ActivityStack;
+
+import b.s.y;
+
+import com.google.gson.reflect.TypeToken;
+import com.jalvenor.implement.R;
+import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
+import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvDetailsActivity;
+
+import java.util.List;
+
+/**
+ * Grid of items for one category; type selects the category and page tracks the last page
+ * requested.
+ */
+public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
+
+    public int type;
+    /**
+     * Starts at 1; page 1 means a fresh list, higher pages append (see TvTypeLoadCallback).
+     */
+    public int page = 1;
+    public List<TvTypeBean> tvTypes;
+    public TvTypeAdapter adapter;
+
+    public static void loadData(TvTypeFragment fragment) {
+        // TvTypeFetcher reads page and type when it runs, so set them before calling this.
+        d.a.d_2 observable = d.a.d_2.a(new TvTypeFetcher(fragment));
+        y.u0(fragment.activity, observable, new TvTypeLoadCallback(fragment));
+    }
+
+    public static ViewDataBinding getBinding(TvTypeFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static Activity getActivity(TvTypeFragment fragment) {
+        return fragment.activity;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tv_type;
+    }
+
+    @Override
+    public void initView() {
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+        adapter = new TvTypeAdapter(activity);
+        binding.recyclerView.setAdapter(adapter);
+        // Same key TvTypeLoadCallback writes on a page-1 load, so cached items show before the
+        // network answers; null means nothing is cached.
+        tvTypes = y.b0(activity, "DaDaTuTvTypeFragment" + type,
+                new TypeToken<List<TvTypeBean>>() {});
+        if (tvTypes != null) {
+            adapter.setData(tvTypes);
+        }
+    }
+
+    @Override
+    public void initData() {
+        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+            @Override
+            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+                // Callback a advances to the next page, c restarts from page 1.
+                page++;
+                loadData(TvTypeFragment.this);
+            }
+
+            @Override
+            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+                page = 1;
+                loadData(TvTypeFragment.this);
+            }
+        });
+        adapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, Object binding, Object itemData, int position) {
+                ItemBindingBase itemBinding = (ItemBindingBase) binding;
+                TvTypeBean tvTypeBean = (TvTypeBean) itemData;
+                Bundle bundle = new Bundle();
+                // The detail screen gets the category type and the item's absolute href.
+                bundle.putInt("type", type);
+                bundle.putString("href", tvTypeBean.getHref());
+                ActivityStack.startActivity(DaDaTuTvDetailsActivity.class, bundle);
+            }
+        };
+        binding.refreshLayout.l();
+        binding.recyclerView.h(new RecyclerView.q() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                // Any scroll movement sends "hide"; "show" is sent only once scrolling settles to
+                // idle.
+                y.r0("hide");
+            }
+
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    y.r0("show");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {}
+
+}

@@ -1,0 +1,47 @@
+package app.tvtype.ui;
+
+import app.base.ResultCallback;
+import app.binding.BaseRecyclerBinding;
+
+import b.s.y;
+
+import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
+
+import java.util.List;
+
+public class TvTypeLoadCallback implements ResultCallback {
+
+    public final TvTypeFragment fragment;
+
+    public TvTypeLoadCallback(TvTypeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // Existing items stay as they were when a load fails.
+        y.a(TvTypeFragment.getActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
+        fragment.binding.refreshLayout.s(0);
+        fragment.binding.refreshLayout.q(0);
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        List<TvTypeBean> tvTypes = (List<TvTypeBean>) value;
+        ((BaseRecyclerBinding) TvTypeFragment.getBinding(fragment)).refreshLayout.s(0);
+        fragment.binding.refreshLayout.q(0);
+        // Page 1 replaces the list and caches it under the key initView reads, only when the y.a0
+        // check on new and held lists is false; later pages are appended and not cached.
+        if (fragment.page == 1) {
+            if (!y.a0(tvTypes, fragment.tvTypes)) {
+                fragment.adapter.data.clear();
+                fragment.adapter.data.addAll(tvTypes);
+                fragment.adapter.notifyDataSetChanged();
+                y.x0(fragment.activity,
+                        "DaDaTuTvTypeFragment" + fragment.type, tvTypes);
+            }
+        } else {
+            fragment.adapter.addData(tvTypes);
+        }
+    }
+}

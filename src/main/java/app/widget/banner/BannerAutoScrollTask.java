@@ -1,0 +1,27 @@
+package app.widget.banner;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.melvitix.tool.widget.banner.Banner;
+
+public class BannerAutoScrollTask implements Runnable {
+
+    public final Banner banner;
+
+    public BannerAutoScrollTask(Banner banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void run() {
+        // Jumps to startPosition without animation. Then it runs the transformer on item 3 as a
+        // page one full step away.
+        banner.setCurrentItem(banner.startPosition, false);
+
+        ViewPager.k transformer = banner.pageChangeListener;
+        View v = banner.items.get(3).container;
+        ((BannerPageTransformer) transformer).a(v, 1.0f);
+    }
+}

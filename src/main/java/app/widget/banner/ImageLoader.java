@@ -1,0 +1,7 @@
+package app.widget.banner;
+
+/**
+ * Marker type. The container casts it to Banner.DefaultImageLoader before use.
+ */
+public interface ImageLoader {
+}

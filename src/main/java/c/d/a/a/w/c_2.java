@@ -1,0 +1,30 @@
+package c.d.a.a.w;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.transformation.FabTransformationBehavior;
+
+/**
+ * This listener also runs on cancel, because Animator calls onAnimationEnd after
+ * onAnimationCancel.
+ */
+public class c_2 extends AnimatorListenerAdapter {
+
+    public final c.d.a.a.n.d_2 a;
+
+    public c_2(FabTransformationBehavior fabTransformationBehavior,
+               c.d.a.a.n.d_2 circularRevealWidget) {
+        a = circularRevealWidget;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // 动画结束后将揭示半径设为最大值
+        c.d.a.a.n.d_2.e_2 revealInfo = a.getRevealInfo();
+        revealInfo.c = Float.MAX_VALUE;
+        // The changed info is passed back through the setter rather than being left as a mutation
+        // of the returned object.
+        a.setRevealInfo(revealInfo);
+    }
+}

@@ -1,0 +1,200 @@
+package com.jalvenor.implement.mvvm.view.activity.aikandy;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base.BaseActivity;
+import app.binding.PlayerListBinding;
+import app.search.aikandy.AiKanDYDismissListener;
+import app.search.aikandy.AiKanDYPlayAdListener;
+import app.search.aikandy.AiKanDYPlayCallback;
+import app.search.aikandy.AiKanDYPlayUrlLoader;
+import app.search.aikandy.AiKanDYRewardAdClickListener;
+import app.state.AppState;
+import b.s.y;
+
+import app.adapter.TvDetailsAdapter;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.jalvenor.implement.R;
+import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
+import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
+import com.jalvenor.implement.mvvm.view.widget.player.MPVideoView;
+
+import d.a.d_2;
+
+/**
+ * Plays one entry's URL and lists the entries from AppState.tvDetails. While playback is locked,
+ * it stops after 5 seconds until an ad unlocks it.
+ */
+public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
+
+    public TvDetailsAdapter adapter;
+    public String title, url;
+    public boolean adUnlocked, pendingResume;
+    public TTNativeExpressAd nativeAd;
+
+    public static void loadAd(AiKanDYTvPlayActivity activity) {
+        y.c0(activity.activity, new AiKanDYPlayAdListener(activity));
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the first back event is taken, and repeats from a held key fall through. Returning
+        // true lets the player handle back instead of the activity finishing directly.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            binding.player.onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.player.orientationListener.disable();
+        // isPlaying() is read before pause(), so onResume restarts only a video that was actually
+        // running.
+        if (binding.player.isPlaying()) {
+            pendingResume = true;
+        }
+        binding.player.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.player.syncOrientationListener();
+        if (pendingResume) {
+            binding.player.play();
+            // Cleared after restarting, so a later resume does not restart a video the user
+            // paused.
+            pendingResume = false;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player is released before the ad is destroyed and before super.onDestroy().
+        binding.player.release();
+        y.K(activity);
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tv_play;
+    }
+
+    @Override
+    public void initView() {
+        binding.list.setNestedScrollingEnabled(false);
+        binding.list.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new TvDetailsAdapter(activity);
+        binding.list.setAdapter(adapter);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            title = bundle.getString("title");
+            if (title != null) {
+                binding.player.getController().setTitle(title);
+            }
+
+            url = bundle.getString("url");
+            // The loader receives only the activity, not the URL, so url is assigned before the
+            // loader is built.
+            if (url != null) {
+                d_2 observable = d_2.a(new AiKanDYPlayUrlLoader(this));
+                y.u0(activity, observable, new AiKanDYPlayCallback(this));
+            }
+
+            // If AppState.tvDetails or its hrefs are null, the entry list stays empty.
+            if (AppState.tvDetails != null && AppState.tvDetails.getHrefs() != null) {
+                adapter.setData(AppState.tvDetails.getHrefs());
+            }
+        }
+
+        // Divides AppState.position by 16/9 (1.7777778), so 1080 gives 607.5, truncated to 607.
+        binding.player.getLayoutParams().height = (int) (AppState.position / 1.7777778f);
+        y.v0(activity);
+
+        y.c0(activity, new AiKanDYPlayAdListener(this));
+    }
+
+    @Override
+    public void initData() {
+        adapter.listener = new TvDetailsAdapter.OnHrefClickListener() {
+            @Override
+            public void onHrefClick(TvDetailsBean item, int itemIndex, TvDetailsHrefBean href, int hrefIndex) {
+                // title and url are set before the new load starts, as in initView.
+                title = item.getTitle() + " " + href.getTitle();
+                binding.player.getController().setTitle(title);
+
+                url = href.getHref();
+                d_2 observable = d_2.a(new AiKanDYPlayUrlLoader(AiKanDYTvPlayActivity.this));
+                y.u0(activity, observable, new AiKanDYPlayCallback(AiKanDYTvPlayActivity.this));
+
+                // Picking another entry locks playback again, so the new video also stops after 5
+                // seconds.
+                adUnlocked = false;
+            }
+        };
+
+        binding.player.setOnProgressListener(new MPVideoView.ProgressListener() {
+            @Override
+            public void onProgress(int progress) {
+                // After 5 seconds a locked video pauses and asks the user to unlock it via an ad.
+                if (!adUnlocked && progress > 5000) {
+                    b.b.k.g.a builder = new b.b.k.g.a(activity);
+                    AlertController.b_2 params = builder.a;
+                    params.f = "提示";
+                    params.h = "观看广告视频并点击底部广告才可解锁当前视频";
+                    params.i = "确定";
+                    params.j = new AiKanDYRewardAdClickListener(AiKanDYTvPlayActivity.this);
+                    params.k = "取消";
+                    params.l = new AiKanDYDismissListener(AiKanDYTvPlayActivity.this);
+                    params.m = false;
+                    builder.a().show();
+
+                    // Setting this flag makes the next onResume restart playback even while the
+                    // video is still locked.
+                    pendingResume = true;
+                    binding.player.pause();
+                }
+            }
+        });
+
+        binding.player.setOnPlayListener(new MPVideoView.PlayListener() {
+            @Override
+            public void onPlay() {
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onStop() {
+                // A stop event immediately starts playback again. The other play events are
+                // ignored.
+                binding.player.play();
+            }
+
+            @Override
+            public void onPrepared() {
+            }
+        });
+    }
+
+}
