@@ -4,25 +4,25 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import b.l.d.d_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
 import b.s.y;
 
 import com.melvitix.tool.bean.Bean;
 
 import app.util.ActivityStack;
 
-import e.a.a.j;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for data-bound screens. Subclasses give the layout through getLayoutId and fill it in
  * initView, then initData.
  */
-public abstract class BaseActivity<T extends androidx.databinding.ViewDataBinding> extends d_2 implements View.OnClickListener {
+public abstract class BaseActivity<T extends androidx.databinding.ViewDataBinding> extends FragmentActivity implements View.OnClickListener {
 
 
     public T binding;
@@ -38,11 +38,7 @@ public abstract class BaseActivity<T extends androidx.databinding.ViewDataBindin
         super.onCreate(savedInstanceState);
         activity=this;
         int layoutId = getLayoutId();
-        b.k.d_2 component = b.k.e_2.b;
-        // The content view must be set first, because the binding below is made from the child
-        // that the layout put into android.R.id.content.
-        setContentView(layoutId);
-        binding = b.k.e_2.b(component, (ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        binding = DataBindingUtil.setContentView(this, layoutId);
 
 
         getWindow().setBackgroundDrawable(null);
@@ -69,12 +65,12 @@ public abstract class BaseActivity<T extends androidx.databinding.ViewDataBindin
         super.onDestroy();
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Bean bean) {
 
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
 
     }

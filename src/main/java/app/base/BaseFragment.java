@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import b.s.y;
 
-import e.a.a.j;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -24,13 +24,13 @@ public abstract class BaseFragment<T extends androidx.databinding.ViewDataBindin
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = b.k.e_2.d(inflater, getLayoutId(), container, false, b.k.e_2.b);
-        return binding.d;
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, DataBindingUtil.getDefaultComponent());
+        return binding.getRoot();
     }
 
     @Override
-    public void K() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         y.y0(this);
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseFragment<T extends androidx.databinding.ViewDataBindin
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        activity=i();
+        activity=getActivity();
         y.t0(this);
         // binding is already set by now, since onCreateView made it.
         initView();
@@ -49,7 +49,7 @@ public abstract class BaseFragment<T extends androidx.databinding.ViewDataBindin
 
     public abstract void initData();
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String music) {
 
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for a single item layout; subclasses bind each item in convert.
+ * Adapter for a single item layout; subclasses bind each item in bindItem.
  */
 public abstract class BaseRecyclerAdapter<T, B extends androidx.databinding.ViewDataBinding> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public OnItemClickListener<B, T> onItemClickListener;
+    public OnItemClickListener<T, B> itemClickListener;
     public List<T> data;
     public Context context;
     public int layoutId;
@@ -28,7 +29,7 @@ public abstract class BaseRecyclerAdapter<T, B extends androidx.databinding.View
         this.data = new ArrayList<>();
     }
 
-    public abstract void convert(B binding, T item, int i);
+    public abstract void bindItem(B binding, T item, int i);
 
     public abstract int getLayoutId();
 
@@ -40,18 +41,18 @@ public abstract class BaseRecyclerAdapter<T, B extends androidx.databinding.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // holder is always an ItemViewHolder made by onCreateViewHolder.
-        ViewDataBinding binding = b.k.e_2.c(((ItemViewHolder) holder).itemView);
-        convert((B) binding, getItem(position), position);
+        ViewDataBinding binding = DataBindingUtil.getBinding(((ItemViewHolder) holder).itemView);
+        bindItem((B) binding, getItem(position), position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        ViewDataBinding binding = b.k.e_2.d(inflater, layoutId, parent, false, b.k.e_2.b);
-        return new ItemViewHolder(binding.d);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false, DataBindingUtil.getDefaultComponent());
+        return new ItemViewHolder(binding.getRoot());
     }
 
-    public interface OnItemClickListener<B, T> {
+    public interface OnItemClickListener<T, B> {
         void onItemClick(View view, B b, T t, int i);
     }
 
@@ -64,7 +65,7 @@ public abstract class BaseRecyclerAdapter<T, B extends androidx.databinding.View
         // Replaces the contents in place; the data passed in must not be null.
         this.data.clear();
         this.data.addAll(data);
-        a_4.a();
+        notifyDataSetChanged();
     }
 
     public void addData(List<T> data) {
@@ -77,6 +78,6 @@ public abstract class BaseRecyclerAdapter<T, B extends androidx.databinding.View
         int oldSize = this.data.size();
         this.data.addAll(data);
         int newSize = data.size();
-        a_4.c(oldSize, newSize);
+        notifyItemRangeInserted(oldSize, newSize);
     }
 }

@@ -1,10 +1,13 @@
 package app.base;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Forwards each item to onSuccess and a failure to onError; subscription and completion are
  * ignored.
  */
-public final class CallbackObserver implements d.a.h {
+public final class CallbackObserver implements Observer {
 
     public final ResultCallback callback;
 
@@ -13,7 +16,7 @@ public final class CallbackObserver implements d.a.h {
     }
 
     @Override
-    public void onSubscribe(d.a.l.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -3,12 +3,14 @@ package app.base;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.List;
 
 /**
  * Pages are the given views themselves, so a view that already has a parent cannot be added.
  */
-public class PagerViewAdapter extends b.v.a.a {
+public class PagerViewAdapter extends PagerAdapter {
 
     public List<View> views;
 
@@ -17,7 +19,7 @@ public class PagerViewAdapter extends b.v.a.a {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(views.get(position));
     }
 

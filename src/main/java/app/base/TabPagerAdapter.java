@@ -4,10 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.d.a;
-import b.l.d.q;
-import b.l.d.v;
-import b.l.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -15,15 +14,15 @@ import java.util.List;
  * Pager adapter over a fixed fragment list. Set dataChanged to have existing pages rebuilt from
  * the current list.
  */
-public class TabPagerAdapter extends v {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public String[] titles;
 
     public boolean dataChanged = false;
-    public q fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public TabPagerAdapter(q fm, String[] titles, List<Fragment> fragments) {
+    public TabPagerAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
         super(fm);
         fragmentManager = fm;
         this.titles = titles;
@@ -33,6 +32,11 @@ public class TabPagerAdapter extends v {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override
@@ -53,23 +57,16 @@ public class TabPagerAdapter extends v {
         // 当列表数据改变后，通过这个方法生成新的Fragment实例
         if (dataChanged) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            String tag = fragment.x;
+            String tag = fragment.getTag();
             // When the manager hands back a fragment that is not the list entry, that fragment is
             // swapped for the list entry under the same tag.
             if (fragment != fragments.get(position)) {
-                a ft = new a(fragmentManager);
-                q attachedManager = fragment.r_2;
-                if (attachedManager != null && attachedManager != ft.q_2) {
-                    // This is checked before anything is queued, so nothing is run for a fragment
-                    // owned by another manager.
-                    throw new IllegalStateException("Cannot remove Fragment attached to a different FragmentManager. Fragment "
-                            + fragment.toString() + " is already attached to a FragmentManager.");
-                }
-                ft.b(new z.a(3, fragment));
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.remove(fragment);
                 fragment = fragments.get(position);
-                ft.f(container.getId(), fragment, tag, 1);
-                ft.b(new z.a(7, fragment));
-                ft.d();
+                ft.add(container.getId(), fragment, tag);
+                ft.attach(fragment);
+                ft.commitAllowingStateLoss();
             }
             return fragment;
         } else {
@@ -78,10 +75,10 @@ public class TabPagerAdapter extends v {
     }
 
     /**
-     * The empty body keeps the superclass version of a from running for any page.
+     * The empty body keeps the superclass version of destroyItem from running for any page.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
 }

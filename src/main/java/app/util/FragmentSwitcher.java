@@ -1,10 +1,8 @@
 package app.util;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.d.a;
-import b.l.d.q;
-import b.l.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -14,12 +12,12 @@ import java.util.List;
  */
 public class FragmentSwitcher {
 
-    public q fragmentManager;
+    public FragmentManager fragmentManager;
     public Fragment currentFragment;
     public List<Fragment> fragments;
     public int containerId;
 
-    public FragmentSwitcher(q fragmentManager, List<Fragment> fragments, int containerId) {
+    public FragmentSwitcher(FragmentManager fragmentManager, List<Fragment> fragments, int containerId) {
         this.fragmentManager = fragmentManager;
         this.fragments = fragments;
         this.containerId = containerId;
@@ -30,36 +28,22 @@ public class FragmentSwitcher {
         // no-op.
         Fragment fragment = fragments.get(position);
         if (fragment != null) {
-            a ft = new a(fragmentManager);
-            ft.f = 4099;
+            FragmentTransaction ft = fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             // The first call only adds the fragment, since there is nothing yet to take away.
             if (currentFragment == null) {
                 currentFragment = fragment;
-                ft.f(containerId, fragment, null, 1);
-                ft.c();
+                ft.add(containerId, fragment, null);
+                ft.commit();
             } else if (currentFragment != fragment) {
-                q currentManager = currentFragment.r_2;
-                // This is thrown before any commit, so a current fragment owned by another manager
-                // leaves the screen as it was.
-                if (currentManager != null && currentManager != ft.q_2) {
-                    throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                            + currentFragment.toString() + " is already attached to a FragmentManager.");
-                }
-                ft.b(new z.a(4, currentFragment));
+                ft.hide(currentFragment);
                 currentFragment = fragment;
-                // A fragment for which x() is false is added now; otherwise the existing instance
-                // is reused.
-                if (!fragment.x()) {
-                    ft.f(containerId, fragment, null, 1);
-                    ft.c();
+                // A fragment not yet added is added now; otherwise the existing instance is reused.
+                if (!fragment.isAdded()) {
+                    ft.add(containerId, fragment, null);
+                    ft.commit();
                 } else {
-                    q targetManager = fragment.r_2;
-                    if (targetManager != null && targetManager != ft.q_2) {
-                        throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                                + fragment.toString() + " is already attached to a FragmentManager.");
-                    }
-                    ft.b(new z.a(5, fragment));
-                    ft.c();
+                    ft.show(fragment);
+                    ft.commit();
                 }
             }
         }

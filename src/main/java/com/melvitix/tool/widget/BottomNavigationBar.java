@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.R;
+import com.jalvenor.implement.R;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class BottomNavigationBar extends LinearLayout {
     public int selectedTextColor;//标题选中状态字体颜色
     public OnSelectListener onSelectListener; //当前位置结果选中接口
 
-    public LayoutParams layoutParams;
+    public LayoutParams itemParams;
 
 
     public BottomNavigationBar(Context context, AttributeSet attrs) {

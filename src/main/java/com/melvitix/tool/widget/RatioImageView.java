@@ -5,14 +5,14 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import app.R;
+import com.jalvenor.implement.R;
 
 /**
  * Image view whose height follows its width at ratioWidth:ratioHeight.
  */
-public class RatioImageView extends n {
+public class RatioImageView extends AppCompatImageView {
     //宽高比
     public float ratioWidth;
     public float ratioHeight;

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
@@ -11,10 +12,10 @@ import com.google.android.material.transformation.FabTransformationBehavior;
  */
 public class b_2 extends AnimatorListenerAdapter {
 
-    public final c.d.a.a.n.d_2 a;
+    public final CircularRevealWidget a;
     public final Drawable b;
 
-    public b_2(FabTransformationBehavior fabTransformationBehavior, c.d.a.a.n.d_2 circularRevealWidget,
+    public b_2(FabTransformationBehavior fabTransformationBehavior, CircularRevealWidget circularRevealWidget,
                Drawable drawable) {
         a = circularRevealWidget;
         b = drawable;

@@ -3,6 +3,7 @@ package c.d.a.a.w;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
@@ -11,18 +12,18 @@ import com.google.android.material.transformation.FabTransformationBehavior;
  */
 public class c_2 extends AnimatorListenerAdapter {
 
-    public final c.d.a.a.n.d_2 a;
+    public final CircularRevealWidget a;
 
     public c_2(FabTransformationBehavior fabTransformationBehavior,
-               c.d.a.a.n.d_2 circularRevealWidget) {
+               CircularRevealWidget circularRevealWidget) {
         a = circularRevealWidget;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         // 动画结束后将揭示半径设为最大值
-        c.d.a.a.n.d_2.e_2 revealInfo = a.getRevealInfo();
-        revealInfo.c = Float.MAX_VALUE;
+        CircularRevealWidget.RevealInfo revealInfo = a.getRevealInfo();
+        revealInfo.radius = Float.MAX_VALUE;
         // The changed info is passed back through the setter rather than being left as a mutation
         // of the returned object.
         a.setRevealInfo(revealInfo);

@@ -1,8 +1,17 @@
 package c.d.a.a.w;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.circularreveal.CircularRevealFrameLayout;
+
 /**
- * Declares no members of its own and behaves exactly as its superclass.
+ * Declares only the superclass constructor and behaves exactly as its superclass.
  */
-public class e_2 extends c.d.a.a.n.b_2 {
+public class e_2 extends CircularRevealFrameLayout {
+
+    public e_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
 }
