@@ -17,6 +17,37 @@ for a in aar/*.aar; do
   out=classes; [ "$n" = monitor ] && out=test-classes
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$out"
 done
+# SmartRefreshLayout is built against the old support library: point its classes at the AndroidX
+# and Material classes that took their place, as Android's jetifier would.
+python3 - classes/com/scwang <<'PY'
+import pathlib, struct, sys
+names = [("android/support/annotation/", "androidx/annotation/"),
+         ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+         ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+         ("android/support/v4/content/", "androidx/core/content/"),
+         ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+         ("android/support/v4/view/", "androidx/core/view/"),
+         ("android/support/v4/widget/", "androidx/core/widget/"),
+         ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView")]
+sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+for path in pathlib.Path(sys.argv[1]).rglob("*.class"):
+    data = path.read_bytes()
+    out, i, n, k = bytearray(data[:10]), 10, struct.unpack(">H", data[8:10])[0], 1
+    while k < n:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length]
+            for a, b in names:
+                text = text.replace(a.encode(), b.encode())
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    path.write_bytes(bytes(out + data[i:]))
+PY
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r -F resources.ap_

@@ -29,9 +29,9 @@ public class TvFilterAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public void setData(List data){
-        this.dataList.clear();
-        this.dataList.addAll(data);
-        a_4.a();
+        this.data.clear();
+        this.data.addAll(data);
+        notifyDataSetChanged();
         selectedFlags.clear();
         for(TvFilterBean b : (List<TvFilterBean>)data){
             selectedFlags.add(false);
@@ -54,18 +54,18 @@ public class TvFilterAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Positions not below a() are ignored, and so is re-selecting the current one.
+     * Positions not below getItemCount() are ignored, and so is re-selecting the current one.
      */
     public void selectPosition(int position){
-        if(position<a()){
+        if(position<getItemCount()){
             if(position!=selectedPosition){
                 // On the first selection there is no previous row to unflag.
                 if(selectedPosition>=0){
                     selectedFlags.set(selectedPosition,false);
-                    b(selectedPosition);
+                    notifyItemChanged(selectedPosition);
                 }
                 selectedFlags.set(position,true);
-                a_4.b(position,1);
+                notifyItemRangeChanged(position,1);
                 selectedPosition = position;
             }
         }

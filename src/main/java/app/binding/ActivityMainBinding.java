@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,28 +40,28 @@ public class ActivityMainBinding extends DetailBindingBase {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public ActivityMainBinding(b.k.d_2 bindingComponent, View view) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is the highest slot, 12, plus one for the root at slot 0.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 13, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, VIEW_IDS));
     }
 
-    private ActivityMainBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private ActivityMainBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The super call takes views in its own order, not slot order: abl is slot 4 yet is passed
         // first.
         super(bindingComponent, view, 0, (AppBarLayout) bindings[4], (FrameLayout) bindings[1], (FrameLayout) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[12], (RecyclerView) bindings[5], (RecyclerView) bindings[6], (RecyclerView) bindings[7], (RecyclerView) bindings[8], (RecyclerView) bindings[9], (SmartRefreshLayout) bindings[11], (TextView) bindings[10]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(b.k.g.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
-            // Set under the same lock that b() and e() take, so e() reports true until b() clears
+            // Set under the same lock that executeBindings() and hasPendingBindings() take, so hasPendingBindings() reports true until executeBindings() clears
             // the flags.
             this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
             return;
@@ -68,10 +69,28 @@ public class ActivityMainBinding extends DetailBindingBase {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) return true;
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

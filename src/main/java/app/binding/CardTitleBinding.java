@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -29,38 +30,56 @@ public class CardTitleBinding extends CardItemBinding {
     sViewsWithIds.put(R.id.tv, 4);
   }
 
-  public CardTitleBinding(b.k.d_2 bindingComponent, View root) {
+  public CardTitleBinding(DataBindingComponent bindingComponent, View root) {
     // Five slots, one past the highest mapped index of 4.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private CardTitleBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private CardTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CardView) bindings[2], (FrameLayout) bindings[1], (RatioImageView) bindings[3], (TextView) bindings[4]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(b.k.g.a.dataBinding, this);
-    // The flag is set to 1 before j(). e() stays true until b() zeroes it.
+    setRootTag(root);
+    // The flag is set to 1 before requestRebind(). hasPendingBindings() stays true until executeBindings() zeroes it.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
       return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,12 +52,12 @@ public class ControllerBinding extends ControllerBindingBase {
         viewIdMap.put(R.id.sb_volume, 22);
     }
 
-    public ControllerBinding(b.k.d_2 bindingComponent, View root) {
+    public ControllerBinding(DataBindingComponent bindingComponent, View root) {
         // 23 covers slots 0 to 22.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 23, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIdMap));
     }
 
-    private ControllerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ControllerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, tv_alert_duration (slot 18) comes before tv_alert_progress (slot 17), and
         // both follow tv (slot 8).
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[4],
@@ -69,26 +70,44 @@ public class ControllerBinding extends ControllerBindingBase {
                 (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(b.k.g.a.dataBinding, this);
-        // Ends with only the lowest flag set, so e() returns true until b() clears it.
+        setRootTag(root);
+        // Ends with only the lowest flag set, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
-        // Clears the flags under the same lock that e() reads them with.
+    protected void executeBindings() {
+        // Clears the flags under the same lock that hasPendingBindings() reads them with.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

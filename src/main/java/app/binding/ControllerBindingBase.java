@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +84,6 @@ public abstract class ControllerBindingBase extends ViewDataBinding {
      * layout's binding extends this class.
      */
     public static ControllerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ControllerBindingBase) b.k.e_2.d(inflater, R.layout.mp_controller, root, attachToRoot, ViewDataBinding.a(b.k.e_2.b));
+        return (ControllerBindingBase) DataBindingUtil.inflate(inflater, R.layout.mp_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

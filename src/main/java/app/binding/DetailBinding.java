@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,38 +31,56 @@ public class DetailBinding extends RecyclerHeaderBinding {
     sViewsWithIds.put(R.id.tv_position, 5);
   }
 
-  public DetailBinding(b.k.d_2 bindingComponent, View root) {
+  public DetailBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots for indices 0 to 5. Slot 0 is the LinearLayout kept in mboundView0.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private DetailBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(b.k.g.a.dataBinding, this);
-    // Starts dirty at 1, so e() returns true until b() zeroes the flag.
+    setRootTag(root);
+    // Starts dirty at 1, so hasPendingBindings() returns true until executeBindings() zeroes the flag.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
       return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -28,6 +29,6 @@ public abstract class DragActionBindingBase extends ViewDataBinding {
      * that layout's binding extends this class.
      */
     public static DragActionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (DragActionBindingBase) b.k.e_2.d(inflater, R.layout.view_drag_float_action, root, attachToRoot, ViewDataBinding.a(b.k.e_2.b));
+        return (DragActionBindingBase) DataBindingUtil.inflate(inflater, R.layout.view_drag_float_action, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,36 +3,55 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class FrameBinding2 extends FrameBindingBase {
 
     public long dirtyFlags;
 
-    public FrameBinding2(b.k.d_2 bindingComponent, View root) {
+    public FrameBinding2(DataBindingComponent bindingComponent, View root) {
         // There is no id map. Only slot 0 is read, as the FrameLayout, so the size passed is 1.
-        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.h(bindingComponent, root, 1, null)[0]);
+        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.frameLayout.setTag(null);
-        root.setTag(b.k.g.a.dataBinding, this);
-        // Leaves one flag set, so e() returns true until b() clears it.
+        setRootTag(root);
+        // Leaves one flag set, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,37 +3,56 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class FrameItemBinding extends FrameBinding {
   public long mDirtyFlags = -1L;
 
-  public FrameItemBinding(b.k.d_2 bindingComponent, View root) {
+  public FrameItemBinding(DataBindingComponent bindingComponent, View root) {
     // Count is 1 with no id map, so only slot 0 is read. It must be a FrameLayout, or the cast
     // throws ClassCastException.
-    super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.h(bindingComponent, root, 1, null)[0]);
+    super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.container.setTag(null);
-    root.setTag(b.k.g.a.dataBinding, this);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
       return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

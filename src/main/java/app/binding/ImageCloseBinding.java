@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -24,24 +25,24 @@ public class ImageCloseBinding extends DragActionBindingBase {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public ImageCloseBinding(b.k.d_2 bindingComponent, View view) {
+    public ImageCloseBinding(DataBindingComponent bindingComponent, View view) {
         // Size 3 covers the root plus the two mapped views.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 3, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEW_IDS));
     }
 
-    private ImageCloseBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private ImageCloseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(b.k.g.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
             return;
@@ -49,13 +50,31 @@ public class ImageCloseBinding extends DragActionBindingBase {
     }
 
     /**
-     * True while any bit of dirtyFlags is set; b() is the only method here that sets it back to 0.
+     * True while any bit of dirtyFlags is set; executeBindings() is the only method here that sets it back to 0.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) return true;
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -24,35 +25,53 @@ public class ImageFrameBinding extends ImageViewBindingBase {
         sparseIntArray.put(R.id.iv, 1);
     }
 
-    public ImageFrameBinding(b.k.d_2 bindingComponent, View root) {
+    public ImageFrameBinding(DataBindingComponent bindingComponent, View root) {
         // 2 covers slot 0 and slot 1.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private ImageFrameBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
         this.frameLayout = ((FrameLayout) bindings[0]);
         this.frameLayout.setTag(null);
-        root.setTag(b.k.g.a.dataBinding, this);
-        // Leaves exactly one flag set, so e() reports true until b() runs.
+        setRootTag(root);
+        // Leaves exactly one flag set, so hasPendingBindings() reports true until executeBindings() runs.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -31,37 +32,55 @@ public class ItemCardBinding extends ItemBindingBase {
         viewIdMap.put(R.id.tv_actor, 5);
     }
 
-    public ItemCardBinding(b.k.d_2 bindingComponent, View root) {
+    public ItemCardBinding(DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private ItemCardBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5 (tv_actor) fills the parameter tvTitle, and slot 4 (tv_title) fills tvSubTitle.
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (RatioImageView) bindings[3],
                 (LinearLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         this.frameLayout2 = ((FrameLayout) bindings[0]);
         this.frameLayout2.setTag(null);
-        root.setTag(b.k.g.a.dataBinding, this);
-        // Ends with only the lowest flag set, so e() returns true until b() clears it.
+        setRootTag(root);
+        // Ends with only the lowest flag set, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

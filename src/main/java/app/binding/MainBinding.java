@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -23,37 +24,55 @@ public class MainBinding extends BottomNavBinding {
     sViewsWithIds.put(R.id.cbn, 2);
   }
 
-  public MainBinding(b.k.d_2 bindingComponent, View root) {
+  public MainBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots, indices 0 to 2.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private MainBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (BottomNavigationBar) bindings[2], (FrameLayout) bindings[1], (RelativeLayout) bindings[0]);
     this.navLayout.setTag(null);
-    root.setTag(b.k.g.a.dataBinding, this);
-    // Starts at 1, so e() is true until b() resets the flag to 0.
+    setRootTag(root);
+    // Starts at 1, so hasPendingBindings() is true until executeBindings() resets the flag to 0.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
       return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,12 +36,12 @@ public class MainBinding2 extends MainBindingBase {
         viewIdMap.put(R.id.dfav, 8);
     }
 
-    public MainBinding2(b.k.d_2 bindingComponent, View root) {
+    public MainBinding2(DataBindingComponent bindingComponent, View root) {
         // 9 covers slots 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private MainBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor: ad1 (slot 7), ad2 (slot 5), dfav (slot 8), fl,
         // fl_search, iv, tl, vp.
         super(bindingComponent, root, 0, (FrameLayout) bindings[7], (FrameLayout) bindings[5],
@@ -49,25 +50,43 @@ public class MainBinding2 extends MainBindingBase {
         this.dirtyFlags = -1L;
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        root.setTag(b.k.g.a.dataBinding, this);
-        // Ends with only the lowest flag set, so e() returns true until b() clears it.
+        setRootTag(root);
+        // Ends with only the lowest flag set, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,38 +28,56 @@ public class PlayerListAdBinding extends PlayerListBinding {
     sViewsWithIds.put(R.id.fl_ad, 3);
   }
 
-  public PlayerListAdBinding(b.k.d_2 bindingComponent, View root) {
+  public PlayerListAdBinding(DataBindingComponent bindingComponent, View root) {
     // Four slots, one past the highest mapped index of 3.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private PlayerListAdBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private PlayerListAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[3], (MPVideoView) bindings[1], (RecyclerView) bindings[2]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(b.k.g.a.dataBinding, this);
-    // The flag is set to 1 before j(). After b() clears it to 0, e() returns false.
+    setRootTag(root);
+    // The flag is set to 1 before requestRebind(). After executeBindings() clears it to 0, hasPendingBindings() returns false.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
       return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

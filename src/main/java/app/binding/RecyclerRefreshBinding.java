@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,25 +23,25 @@ public class RecyclerRefreshBinding extends BaseRecyclerBinding {
 
     public long dirtyFlags = -1;
 
-    public RecyclerRefreshBinding(b.k.d_2 bindingComponent, View view) {
+    public RecyclerRefreshBinding(DataBindingComponent bindingComponent, View view) {
         // Size 2 covers the root plus the one mapped view.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 2, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VIEW_IDS));
     }
 
-    private RecyclerRefreshBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private RecyclerRefreshBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
         this.refreshLayout.setTag(null);
-        view.setTag(b.k.g.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Replaces the field's initial -1 with 1, so exactly one flag bit is set when the
             // constructor ends.
             this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
             return;
@@ -48,10 +49,28 @@ public class RecyclerRefreshBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) return true;
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

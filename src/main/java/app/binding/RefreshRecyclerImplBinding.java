@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,37 +23,55 @@ public class RefreshRecyclerImplBinding extends RefreshRecyclerBinding {
     sViewsWithIds.put(R.id.rv, 1);
   }
 
-  public RefreshRecyclerImplBinding(b.k.d_2 bindingComponent, View root) {
+  public RefreshRecyclerImplBinding(DataBindingComponent bindingComponent, View root) {
     // Two slots, one more than the highest index in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private RefreshRecyclerImplBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private RefreshRecyclerImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
     this.refreshLayout.setTag(null);
-    root.setTag(b.k.g.a.dataBinding, this);
-    // The flag is set to 1 before j() runs. e() reports true until b() resets it to 0.
+    setRootTag(root);
+    // The flag is set to 1 before requestRebind() runs. hasPendingBindings() reports true until executeBindings() resets it to 0.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
       return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

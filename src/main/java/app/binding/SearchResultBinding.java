@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,38 +36,56 @@ public class SearchResultBinding extends SearchBinding {
     sViewsWithIds.put(R.id.rv, 7);
   }
 
-  public SearchResultBinding(b.k.d_2 bindingComponent, View root) {
+  public SearchResultBinding(DataBindingComponent bindingComponent, View root) {
     // Eight slots for indices 0 to 7. Slot 0 is the LinearLayout kept in mboundView0.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private SearchResultBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private SearchResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (EditText) bindings[3], (FrameLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4], (RecyclerView) bindings[7], (SmartRefreshLayout) bindings[6], (TextView) bindings[5]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(b.k.g.a.dataBinding, this);
-    // Starts dirty at 1, so e() reports true until b() resets the flag.
+    setRootTag(root);
+    // Starts dirty at 1, so hasPendingBindings() reports true until executeBindings() resets the flag.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
       return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

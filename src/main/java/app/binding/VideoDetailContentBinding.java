@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,39 +43,57 @@ public class VideoDetailContentBinding extends VideoDetailBinding {
     sViewsWithIds.put(R.id.fl_ad, 13);
   }
 
-  public VideoDetailContentBinding(b.k.d_2 bindingComponent, View root) {
+  public VideoDetailContentBinding(DataBindingComponent bindingComponent, View root) {
     // Fourteen slots for indices 0 to 13. Slot 0 is the ConstraintLayout kept in mboundView0.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private VideoDetailContentBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private VideoDetailContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the super signature, not index order. A wrong index either fails a cast or
     // silently swaps two TextView fields.
     super(bindingComponent, root, 0, (FrameLayout) bindings[2], (FrameLayout) bindings[13], (RatioImageView) bindings[4], (ImageView) bindings[3], (LinearLayout) bindings[1], (RecyclerView) bindings[12], (TextView) bindings[7], (TextView) bindings[9], (StretchTextView) bindings[11], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[10]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(b.k.g.a.dataBinding, this);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
       return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -32,12 +33,12 @@ public class VideoItemBinding extends VideoItemBaseBinding {
         viewIdMap.put(R.id.tv_desc, 8);
     }
 
-    public VideoItemBinding(b.k.d_2 bindingComponent, View root) {
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // 9 covers slots 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private VideoItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, tv_actor is slot 5 but is the first TextView argument, passed after the
         // ImageView and the LinearLayout.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[0],
@@ -45,25 +46,43 @@ public class VideoItemBinding extends VideoItemBaseBinding {
                 (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[7]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(b.k.g.a.dataBinding, this);
-        // Ends with only the lowest flag set, so e() returns true until b() clears it.
+        setRootTag(root);
+        // Ends with only the lowest flag set, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

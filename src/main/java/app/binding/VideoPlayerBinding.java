@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -30,12 +31,12 @@ public class VideoPlayerBinding extends PlayerBindingBase {
         viewIdMap.put(R.id.pb, 5);
     }
 
-    public VideoPlayerBinding(b.k.d_2 bindingComponent, View root) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private VideoPlayerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 (bv) becomes topView and slot 3 (v) becomes bottomView. The order follows the
         // base constructor, not the map.
         super(bindingComponent, root, 0, (View) bindings[4], (ProgressBar) bindings[5],
@@ -43,25 +44,43 @@ public class VideoPlayerBinding extends PlayerBindingBase {
         this.dirtyFlags = -1L;
         this.frameLayout = ((FrameLayout) bindings[0]);
         this.frameLayout.setTag(null);
-        root.setTag(b.k.g.a.dataBinding, this);
-        // Ends with only the lowest flag set, so e() returns true until b() clears it.
+        setRootTag(root);
+        // Ends with only the lowest flag set, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

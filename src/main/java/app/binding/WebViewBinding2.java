@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
@@ -30,37 +31,55 @@ public class WebViewBinding2 extends WebViewBinding {
         viewIdMap.put(R.id.wv, 4);
     }
 
-    public WebViewBinding2(b.k.d_2 bindingComponent, View root) {
+    public WebViewBinding2(DataBindingComponent bindingComponent, View root) {
         // 5 is one past the highest slot in viewIdMap, and the highest slot read from bindings is
         // 4.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private WebViewBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ImageView) bindings[2],
                 (LinearLayout) bindings[0], (TextView) bindings[3], (WebView) bindings[4]);
         this.dirtyFlags = -1L;
         this.root.setTag(null);
-        root.setTag(b.k.g.a.dataBinding, this);
-        // Ends with only the lowest flag set, so e() returns true until b() clears it.
+        setRootTag(root);
+        // Ends with only the lowest flag set, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
-        // Clears the flags under the same lock that e() reads them with.
+    protected void executeBindings() {
+        // Clears the flags under the same lock that hasPendingBindings() reads them with.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

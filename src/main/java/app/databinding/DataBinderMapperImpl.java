@@ -3,9 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.k.d_2;
 
 import app.binding.ActivityMainBinding;
 import app.binding.ControllerBinding;
@@ -30,7 +30,7 @@ import app.binding.VideoPlayerBinding;
 import app.binding.WebViewBinding2;
 import app.binding.CardTitleBinding;
 import app.binding.DetailBinding;
-import app.binding.FrameBinding;
+import app.binding.FrameItemBinding;
 import app.binding.FrameBinding2;
 
 import com.jalvenor.implement.R;
@@ -44,12 +44,12 @@ import lib.module.binding.DependencyBinderMapper;
  * Maps layout resource IDs to their binding classes and checks the root view's tag before it
  * builds one.
  */
-public class DataBinderMapperImpl extends b.k.b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Codes start at 1 because SparseIntArray.get returns 0 for an absent key, and b rejects any
+     * Codes start at 1 because SparseIntArray.get returns 0 for an absent key, and getDataBinder rejects any
      * code that is not above 0. A new layout needs a distinct positive code, an entry in the
-     * static block and a matching case. If any one of these is missing, b returns null for that
+     * static block and a matching case. If any one of these is missing, getDataBinder returns null for that
      * layout.
      */
     private static final int LAYOUT_ACTIVITYIMAGEDETAILS = 1;
@@ -114,16 +114,16 @@ public class DataBinderMapperImpl extends b.k.b_2 {
     }
 
     @Override
-    public List<b.k.b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 2 matches the two mappers added below.
-        ArrayList<b.k.b_2> list = new ArrayList<b.k.b_2>(2);
-        list.add(new b.k.g.b.a());
+        ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(2);
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new DependencyBinderMapper());
         return list;
     }
 
     @Override
-    public ViewDataBinding b(d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unmapped layout ID yields 0, which the test below treats as unknown.
         int id = layoutIdToCode.get(layoutId);
         if(id > 0) {
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends b.k.b_2 {
                 }
                 case LAYOUT_ACTIVITYSPLASH: {
                     if ("layout/activity_splash_0".equals(tag)) {
-                        return new FrameBinding(component, view);
+                        return new FrameItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
@@ -291,11 +291,77 @@ public class DataBinderMapperImpl extends b.k.b_2 {
     }
 
     @Override
-    public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The length test comes before views[0], so an empty array is never indexed.
         if (views != null && views.length != 0 && layoutIdToCode.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_image_details_0":
+                return R.layout.activity_image_details;
+            case "layout/activity_main_0":
+                return R.layout.activity_main;
+            case "layout/activity_splash_0":
+                return R.layout.activity_splash;
+            case "layout/activity_tv_details_0":
+                return R.layout.activity_tv_details;
+            case "layout/activity_tv_play_0":
+                return R.layout.activity_tv_play;
+            case "layout/activity_tv_search_0":
+                return R.layout.activity_tv_search;
+            case "layout/activity_web_view_0":
+                return R.layout.activity_web_view;
+            case "layout/dialog_main_ad_0":
+                return R.layout.dialog_main_ad;
+            case "layout/fragment_draw_0":
+                return R.layout.fragment_draw;
+            case "layout/fragment_image_0":
+                return R.layout.fragment_image;
+            case "layout/fragment_tv_0":
+                return R.layout.fragment_tv;
+            case "layout/fragment_tv_filter_0":
+                return R.layout.fragment_tv_filter;
+            case "layout/fragment_tv_type_0":
+                return R.layout.fragment_tv_type;
+            case "layout/fragment_video_0":
+                return R.layout.fragment_video;
+            case "layout/item_image_details_0":
+                return R.layout.item_image_details;
+            case "layout/item_image_list_0":
+                return R.layout.item_image_list;
+            case "layout/item_speed_0":
+                return R.layout.item_speed;
+            case "layout/item_tv_details_0":
+                return R.layout.item_tv_details;
+            case "layout/item_tv_details_href_0":
+                return R.layout.item_tv_details_href;
+            case "layout/item_tv_filter_0":
+                return R.layout.item_tv_filter;
+            case "layout/item_tv_search_0":
+                return R.layout.item_tv_search;
+            case "layout/item_tv_type_0":
+                return R.layout.item_tv_type;
+            case "layout/item_video_0":
+                return R.layout.item_video;
+            case "layout/mp_controller_0":
+                return R.layout.mp_controller;
+            case "layout/view_drag_float_action_0":
+                return R.layout.view_drag_float_action;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

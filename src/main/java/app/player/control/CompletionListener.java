@@ -17,7 +17,7 @@ public class CompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (view.playListener != null) {
-            view.playListener.onCompletion();
+            view.playListener.onComplete();
         }
     }
 }

@@ -85,10 +85,10 @@ public class ControlView extends FrameLayout
         // 绑定控制器view
         binding = ControllerBindingBase.inflate(LayoutInflater.from(context), this, true);
         // 绑定context所在的activity
-        activity = ActivityUtils.findActivity(context);
+        activity = ActivityUtils.getActivity(context);
         // 初始化handler
         handler = new Handler();
-        ActivityUtils.adjustForStatusBar(activity, binding.topLayout);
+        ActivityUtils.fitStatusBar(activity, binding.topLayout);
         // 全视图
         binding.topLayout.setOnClickListener(this);
         // 播放/暂停view

@@ -9,4 +9,18 @@ public class PlayPauseListener implements PlayPauseView.OnPlayPauseListener {
     public final ControlView controller;
 
     public PlayPauseListener(ControlView controller) { this.controller = controller; }
+
+    @Override
+    public void play() {
+        if (controller.eventListener != null) {
+            ((PlayerControlAdapter) controller.eventListener).view.play();
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (controller.eventListener != null) {
+            ((PlayerControlAdapter) controller.eventListener).view.pause();
+        }
+    }
 }

@@ -17,7 +17,7 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         if (view.playListener != null) {
-            view.playListener.onPrepared();
+            view.playListener.onReady();
         }
     }
 }

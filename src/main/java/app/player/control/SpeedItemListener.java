@@ -11,7 +11,7 @@ import com.jalvenor.implement.mvvm.view.widget.player.MPVideoView;
  * Handles a tap in the speed menu: it moves the check mark, updates the caption, closes the menu
  * and applies the speed.
  */
-public class SpeedItemListener implements BaseRecyclerAdapter.OnItemClickListener<TextBinding, String> {
+public class SpeedItemListener implements BaseRecyclerAdapter.OnItemClickListener<String, TextBinding> {
     public final ControlView controller;
     public final SpeedAdapter adapter;
 
@@ -29,10 +29,10 @@ public class SpeedItemListener implements BaseRecyclerAdapter.OnItemClickListene
         if (newChecked != oldUnchecked) {
             // uncheck the old checked
             adapter.checkedStates.set(oldUnchecked, false);
-            adapter.refreshItem(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
             // check the new clicked
             adapter.checkedStates.set(newChecked, true);
-            adapter.observable.notifyItemRangeChanged(newChecked, 1);
+            adapter.notifyItemRangeChanged(newChecked, 1);
             adapter.selectedPosition = newChecked;
         }
 
@@ -52,7 +52,7 @@ public class SpeedItemListener implements BaseRecyclerAdapter.OnItemClickListene
             videoView.speed = speed;
             // 正在播放时立即应用倍速
             if (videoView.mediaPlayer.isPlaying()) {
-                MPVideoView.applySpeed(videoView, videoView.speed);
+                MPVideoView.changeSpeed(videoView, videoView.speed);
             }
         }
     }

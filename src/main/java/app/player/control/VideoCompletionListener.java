@@ -14,7 +14,7 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (view.playListener != null) {
-            view.playListener.onCompletion();
+            view.playListener.onStop();
         }
         // Puts the play/pause widget back to paused when playback ends.
         view.controller.setPlaying(false);

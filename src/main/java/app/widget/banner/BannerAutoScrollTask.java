@@ -20,8 +20,8 @@ public class BannerAutoScrollTask implements Runnable {
         // page one full step away.
         banner.setCurrentItem(banner.startPosition, false);
 
-        ViewPager.k transformer = banner.pageChangeListener;
+        ViewPager.PageTransformer transformer = banner.pageChangeListener;
         View v = banner.items.get(3).container;
-        ((BannerPageTransformer) transformer).a(v, 1.0f);
+        ((BannerPageTransformer) transformer).transformPage(v, 1.0f);
     }
 }

@@ -1,11 +1,13 @@
 package app.widget.banner;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.melvitix.tool.widget.banner.Banner;
+import com.jalvenor.implement.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +21,12 @@ public class BannerImageContainer extends FrameLayout {
 
     public List<View> imageViews;
 
-    protected BannerImageContainer() {
-        super(null);
+    public BannerImageContainer(Context context) {
+        super(context);
+    }
+
+    public BannerImageContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setImageLoader(ImageLoader imageLoader) {
@@ -42,7 +48,7 @@ public class BannerImageContainer extends FrameLayout {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Without a loader the view stays empty, but it still keeps its index.
             if (imageLoader != null)
-                ((Banner.DefaultImageLoader) imageLoader).displayImage(getContext(), object, imageView);
+                imageLoader.displayImage(getContext(), object, imageView);
 
             imageViews.add(imageView);
             addView(imageView);
@@ -59,7 +65,7 @@ public class BannerImageContainer extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View mask = new View(getContext());
         mask.setLayoutParams(params);
-        mask.setBackgroundResource(app.AppResources.transparent_black_10);
+        mask.setBackgroundResource(R.color.transparent_black_10);
         return mask;
     }
 

@@ -1,6 +1,9 @@
 package app.widget.banner;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class BannerIndicator extends View {
@@ -21,6 +24,16 @@ public class BannerIndicator extends View {
     public int toPosition;
     public float offset;
 
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public BannerIndicator(Context context) {
+        super(context);
+    }
+
+    public BannerIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -34,9 +47,12 @@ public class BannerIndicator extends View {
         int totalWidthHalf = width / 2;
         int widthHalf = realSize / 2;
 
-        if (count > 0) {
-            // drawing is not supported: always throws NullPointerException
-            throw null;
+        // Dot fromPosition is weighted by offset and toPosition by 1 - offset; the rest stay dim.
+        for (int i = 0; i < count; i++) {
+            float alpha = i == fromPosition ? offset : i == toPosition ? 1 - offset : 0.3f;
+            paint.setAlpha((int) (alpha * 255));
+            float cx = totalWidthHalf - widthHalf + i * (halfSize + padding) + halfSize / 2f;
+            canvas.drawCircle(cx, height / 2f, halfSize / 2f, paint);
         }
     }
 
@@ -55,7 +71,8 @@ public class BannerIndicator extends View {
 
     public void setColor(int color) {
         this.color = color;
-        throw null;
+        paint.setColor(color);
+        invalidate();
     }
 
     public void setSize(int size) {

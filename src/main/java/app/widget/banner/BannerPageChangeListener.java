@@ -8,7 +8,7 @@ import com.melvitix.tool.widget.banner.Banner;
  * Passes ViewPager callbacks on to the banner's listeners. When there is more than one image, it
  * also moves the backdrop and indicator between image indexes.
  */
-public class BannerPageChangeListener implements ViewPager.j {
+public class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final Banner banner;
 
@@ -17,7 +17,7 @@ public class BannerPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         if (banner.images.size() > 1) {
             int nextPosition = -1;
@@ -70,7 +70,7 @@ public class BannerPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         if (banner.items.size() > 1) {
             // These jumps have no animation, so the copy pages at the ends swap to the real pages
@@ -91,8 +91,8 @@ public class BannerPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void c(int state) {
-        // startPosition holds the value stored here, and b() and the handler read it.
+    public void onPageScrollStateChanged(int state) {
+        // startPosition holds the value stored here, and onPageSelected() and the handler read it.
         banner.startPosition = state;
 
         if (banner.onPageChangeListener != null) {

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melvitix.tool.widget.banner.Banner;
 
-public class BannerPageTransformer implements ViewPager.k {
+public class BannerPageTransformer implements ViewPager.PageTransformer {
 
     public final Banner banner;
 
@@ -16,7 +16,7 @@ public class BannerPageTransformer implements ViewPager.k {
     }
 
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
 
         // Only display style 1 scales and shifts pages. Other styles leave them unchanged.
         if (banner.displayStyle == 1) {

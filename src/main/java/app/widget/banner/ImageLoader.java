@@ -1,7 +1,11 @@
 package app.widget.banner;
 
+import android.content.Context;
+import android.widget.ImageView;
+
 /**
- * Marker type. The container casts it to Banner.DefaultImageLoader before use.
+ * Shows the image at path in imageView.
  */
 public interface ImageLoader {
+    void displayImage(Context context, Object path, ImageView imageView);
 }

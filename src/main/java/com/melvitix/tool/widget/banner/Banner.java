@@ -2,6 +2,7 @@ package com.melvitix.tool.widget.banner;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -37,7 +39,7 @@ import java.util.List;
 public class Banner extends ViewPager implements LifecycleObserver {
     public static int DEFAULT_DISPLAY_STYLE = 1;
     public int startPosition;
-    public int currentPosition;
+    public int interval;
     public int displayStyle;              // 显示模式
     public ImageLoader imageLoader;
     public ViewPager.PageTransformer pageChangeListener;
@@ -60,8 +62,12 @@ public class Banner extends ViewPager implements LifecycleObserver {
     public int cardMargin;
     public int cardElevation;
 
-    protected Banner() {
-        super(null);
+    public Banner(Context context) {
+        super(context);
+    }
+
+    public Banner(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setCardCornerRadius(int cardRadius) {
@@ -235,7 +241,7 @@ public class Banner extends ViewPager implements LifecycleObserver {
             // printed and the default scroller stays.
             Class<?> viewpagerClass = Class.forName("androidx.viewpager.widget.ViewPager");
             Field scroller = viewpagerClass.getDeclaredField("mScroller");
-            BannerScroller bannerScroller = new BannerScroller(getContext(), new b.m.a.a.c_2());
+            BannerScroller bannerScroller = new BannerScroller(getContext(), new FastOutSlowInInterpolator());
             // scroller duration
             bannerScroller.duration = speed;
             scroller.setAccessible(true);
