@@ -3,7 +3,8 @@ package app.base;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.l.d.d_2;
+import androidx.fragment.app.FragmentActivity;
+
 import b.s.y;
 
 import com.google.gson.Gson;
@@ -14,28 +15,23 @@ import app.tv.listener.LauncherConfigCallback;
 import app.util.ActivityStack;
 import app.util.HttpsUtils;
 
-import f.a0;
-import f.e0;
-import f.f0;
-import f.j;
-import f.j0;
-import f.l0.b.k;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 /**
- * Base for the launcher screen. On create it builds an HTTP client and a ConfigService proxy, then
+ * Base for the launcher screen. On create it builds an HTTP client and a ConfigService through Retrofit, then
  * hands service.get() to y.u0.
  */
-public abstract class BaseNetActivity extends d_2 {
+public abstract class BaseNetActivity extends FragmentActivity {
 
     @Override
     public void finish() {
@@ -61,52 +57,18 @@ public abstract class BaseNetActivity extends d_2 {
         // ClassCastException.
         LauncherActivity activity = (LauncherActivity) this;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.sslSocketFactory(HttpsUtils.getSslSocketFactory());
+        clientBuilder.sslSocketFactory(HttpsUtils.getSslSocketFactory(), HttpsUtils.TRUST_MANAGER);
         clientBuilder.hostnameVerifier(HttpsUtils::verifyHostname);
         // A connection that is not set up within 20 seconds fails.
         clientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
-        f0.a retrofitBuilder = new f0.a();
         OkHttpClient client = clientBuilder.build();
-        j0.b(client, "client == null");
-        j0.b(client, "factory == null");
-        retrofitBuilder.b = client;
-        retrofitBuilder.a("https://config.example/");
-        k converterFactory = new k();
-        List<j.a> converterFactories = retrofitBuilder.d;
-        j0.b(converterFactory, "factory == null");
-        // Converters are kept in list order, so k comes before the Gson converter.
-        converterFactories.add(converterFactory);
         Gson gson = new Gson();
-        f.l0.a.a gsonConverterFactory = new f.l0.a.a(gson);
-        List<j.a> gsonConverterFactories = retrofitBuilder.d;
-        j0.b(gsonConverterFactory, "factory == null");
-        gsonConverterFactories.add(gsonConverterFactory);
-        f.k0.a.h callAdapterFactory = new f.k0.a.h(null, false);
-        List<f.c_2.a> callAdapterFactories = retrofitBuilder.e;
-        j0.b(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-        f0 retrofit = retrofitBuilder.b();
-
-        // the service must be a plain interface
-        if (!ConfigService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        if (ConfigService.class.getInterfaces().length > 0) {
-            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-        }
-        if (retrofit.f_4) {
-            a0 platform = a0.a;
-            // When retrofit.f_4 is set, each non-static method that platform.f does not match is
-            // passed to retrofit.b here.
-            for (Method method : ConfigService.class.getDeclaredMethods()) {
-                if (!platform.f(method) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // Every call on service goes through e0, which is bound to this retrofit instance.
-        ConfigService service = (ConfigService) Proxy.newProxyInstance(ConfigService.class.getClassLoader(),
-                new Class[]{ConfigService.class}, new e0(retrofit, ConfigService.class));
+        // Converters are kept in list order, so the scalars converter comes before the Gson one.
+        Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl("https://config.example/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        ConfigService service = retrofit.create(ConfigService.class);
         y.u0(activity, service.get(), new LauncherConfigCallback(activity));
     }
 
@@ -117,7 +79,7 @@ public abstract class BaseNetActivity extends d_2 {
         super.onDestroy();
     }
 
-    @e.a.a.j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String music) {
 
     }

@@ -44,11 +44,11 @@ public class ImageDetailsCallback implements ResultCallback {
             urls.add(data.getImgUrls().get(i));
         }
 
-        ((RecyclerHeaderBinding) BKJ233BImageDetailsActivity.getBinding(activity)).subtitle.setText(data.getTitle());
+        ((RecyclerHeaderBinding) activity.binding).subtitle.setText(data.getTitle());
         ImageDetailsAdapter adapter = activity.imageAdapter;
         adapter.data.clear();
         adapter.data.addAll(urls);
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
         BKJ233BImageDetailsActivity.updatePageIndicator(activity, 0);
     }

@@ -5,19 +5,20 @@ import web.html.loader.HtmlLoader;
 import com.jalvenor.implement.mvvm.model.bean.ImageDetailsBean;
 import com.jalvenor.implement.mvvm.view.activity.bkj233b.BKJ233BImageDetailsActivity;
 
-import d.a.e_2;
-import d.a.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import e.b.h.h;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import org.jsoup.helper.HttpConnection;
 
 /**
  * 图集详情
  */
 
-public class ImageDetailsLoader implements f_2<ImageDetailsBean> {
+public class ImageDetailsLoader implements ObservableOnSubscribe<ImageDetailsBean> {
 
     public final BKJ233BImageDetailsActivity activity;
 
@@ -33,29 +34,29 @@ public class ImageDetailsLoader implements f_2<ImageDetailsBean> {
      * after a logged IOException, it only completes.
      */
     @Override
-    public void a(e_2<ImageDetailsBean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ImageDetailsBean> emitter) throws Exception {
         try {
-            h body = ((e.b.f.c_2) HtmlLoader.connect(url)).b();
+            Element body = ((HttpConnection) HtmlLoader.connect(url)).get();
             // The class attribute must equal 'post-item-img lazy' exactly, so an extra or
             // reordered class no longer matches.
-            ArrayList<h> CItem = body.P("img[class=post-item-img lazy]");
+            ArrayList<Element> CItem = body.select("img[class=post-item-img lazy]");
             if (CItem.size() > 0) {
                 ArrayList<String> list = new ArrayList<String>();
-                for (h bean : CItem) {
+                for (Element bean : CItem) {
                     // URLs keep page order.
-                    list.add(bean.c("data-original"));
+                    list.add(bean.attr("data-original"));
                 }
 
                 ImageDetailsBean data = new ImageDetailsBean();
-                data.setTitle(body.P("meta[name=description]").a("content"));
+                data.setTitle(body.select("meta[name=description]").attr("content"));
                 data.setImgUrls(list);
 
-                ((d.a.o.e.b.b_2.a) emitter).e(data);
+                emitter.onNext(data);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        ((d.a.o.e.b.b_2.a) emitter).c();
+        emitter.onComplete();
     }
 }

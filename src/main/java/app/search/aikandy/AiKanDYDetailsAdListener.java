@@ -51,7 +51,7 @@ public class AiKanDYDetailsAdListener implements TTAdNative.NativeExpressAdListe
                 // rendering succeeds more than once.
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    ((VideoDetailBinding) AiKanDYTvDetailsActivity.getBinding(activity)).containerEnd.removeAllViews();
+                    ((VideoDetailBinding) activity.binding).containerEnd.removeAllViews();
                     ((VideoDetailBinding) activity.binding).containerEnd.addView(view);
                 }
             });
@@ -66,13 +66,13 @@ public class AiKanDYDetailsAdListener implements TTAdNative.NativeExpressAdListe
 
                 @Override
                 public void onSelected(int position, String value) {
-                    ((VideoDetailBinding) AiKanDYTvDetailsActivity.getDataBinding(activity)).containerEnd.removeAllViews();
+                    ((VideoDetailBinding) activity.binding).containerEnd.removeAllViews();
                     // new Handler() posts to the current thread's looper. 10000 ms means
-                    // requestPermission runs 10 seconds after the ad is dismissed.
+                    // loadAd runs 10 seconds after the ad is dismissed.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AiKanDYTvDetailsActivity.requestPermission(activity);
+                            AiKanDYTvDetailsActivity.loadAd(activity);
                         }
                     }, 10000);
                 }

@@ -1,5 +1,7 @@
 package app.search.aikandy;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 
 import app.base.ResultCallback;
@@ -37,16 +39,16 @@ public class AiKanDYDetailsCallback implements ResultCallback {
         // Stored in AppState.tvDetails as the details of the title now shown.
         AppState.tvDetails = info;
         // The poster image is requested from the bean's src.
-        c.b.a.d_2 request = c.b.a.g.f(AiKanDYTvDetailsActivity.getActivity(activity)).d(info.getSrc());
+        DrawableTypeRequest<String> request = Glide.with(activity.activity).load(info.getSrc());
         // placeholder shown while the poster loads
-        request.k = R.color.transparent_black_10;
-        request.d(((VideoDetailBinding) activity.binding).poster);
+        request.placeholder(R.color.transparent_black_10);
+        request.into(((VideoDetailBinding) activity.binding).poster);
         ((VideoDetailBinding) activity.binding).titleText.setText(info.getTitle());
         ((VideoDetailBinding) activity.binding).yearText.setText("年份：" + info.getYear());
         ((VideoDetailBinding) activity.binding).areaText.setText("地区：" + info.getArea());
         ((VideoDetailBinding) activity.binding).typeText.setText("类型：" + info.getType());
-        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + AiKanDYTvDetailsActivity.joinWords(activity, info.getActor()));
-        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + AiKanDYTvDetailsActivity.joinWords(activity, info.getDirect()));
+        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + AiKanDYTvDetailsActivity.joinWithSpace(activity, info.getActor()));
+        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + AiKanDYTvDetailsActivity.joinWithSpace(activity, info.getDirect()));
         ((VideoDetailBinding) activity.binding).descText.setContent(info.getDesc());
         // The adapter's tabs are replaced with this title's. This can be null when the page had no
         // panel header.

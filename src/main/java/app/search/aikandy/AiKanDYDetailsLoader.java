@@ -2,7 +2,7 @@ package app.search.aikandy;
 
 import app.util.ActivityUtils;
 
-import c.i.a.e.a.k;
+import web.html.loader.HtmlLoader;
 
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
@@ -13,12 +13,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.net.ssl.SSLSocketFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Scrapes a title's detail page at url into one TvDetailsInfoBean and emits it. On IOException
  * nothing is emitted and the stream only completes.
  */
-public class AiKanDYDetailsLoader implements d.a.f_2<TvDetailsInfoBean> {
+public class AiKanDYDetailsLoader implements ObservableOnSubscribe<TvDetailsInfoBean> {
 
     public final AiKanDYTvDetailsActivity activity;
     public final String url;
@@ -29,73 +34,73 @@ public class AiKanDYDetailsLoader implements d.a.f_2<TvDetailsInfoBean> {
     }
 
     @Override
-    public void a(d.a.e_2<TvDetailsInfoBean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<TvDetailsInfoBean> emitter) throws Exception {
         try {
             TvDetailsInfoBean info = new TvDetailsInfoBean();
-            e.b.f.c_2 connection = (e.b.f.c_2) k.D(url);
+            HttpConnection connection = (HttpConnection) HtmlLoader.connect(url);
             SSLSocketFactory sslSocketFactory = ActivityUtils.getSslSocketFactory();
-            connection.c(sslSocketFactory);
-            e.b.h.h rootElement = connection.b();
-            e.b.j.c_2 rootContainer = rootElement.P("div[class=myui-panel-box clearfix]");
-            e.b.j.c_2 thumbContainer = rootContainer.b("div[class=myui-content__thumb]").b("a");
-            info.setSrc(thumbContainer.b("img").a("data-original"));
-            info.setTitle(thumbContainer.a("title"));
-            ArrayList<e.b.h.h> detailContainer = rootContainer.b("div[class=myui-content__detail]").b("p");
+            connection.sslSocketFactory(sslSocketFactory);
+            Element rootElement = connection.get();
+            Elements rootContainer = rootElement.select("div[class=myui-panel-box clearfix]");
+            Elements thumbContainer = rootContainer.select("div[class=myui-content__thumb]").select("a");
+            info.setSrc(thumbContainer.select("img").attr("data-original"));
+            info.setTitle(thumbContainer.attr("title"));
+            ArrayList<Element> detailContainer = rootContainer.select("div[class=myui-content__detail]").select("p");
             // With fewer than six p rows, type, area, year, actor and director all stay unset.
             // Only rows 1, 3 and 4 are read.
             if (detailContainer.size() >= 6) {
-                ArrayList<e.b.h.h> infoLinks = detailContainer.get(1).P("a");
+                ArrayList<Element> infoLinks = detailContainer.get(1).select("a");
                 // The links in row 1 are type, area and year, in order. Extra links are ignored.
                 for (int i = 0; i < infoLinks.size(); i++) {
                     switch (i) {
                         default:
                             break;
                         case 0:
-                            info.setType(infoLinks.get(i).R());
+                            info.setType(infoLinks.get(i).text());
                             break;
                         case 1:
-                            info.setArea(infoLinks.get(i).R());
+                            info.setArea(infoLinks.get(i).text());
                             break;
                         case 2:
-                            info.setYear(infoLinks.get(i).R());
+                            info.setYear(infoLinks.get(i).text());
                             break;
                     }
                 }
 
                 // Actor and director lists keep page order and can be empty.
-                ArrayList<e.b.h.h> aList = detailContainer.get(3).P("a");
+                ArrayList<Element> aList = detailContainer.get(3).select("a");
                 ArrayList<String> actor = new ArrayList<>();
-                for (e.b.h.h l : aList) {
-                    actor.add(l.R());
+                for (Element l : aList) {
+                    actor.add(l.text());
                 }
                 info.setActor(actor);
 
-                ArrayList<e.b.h.h> dList = detailContainer.get(4).P("a");
+                ArrayList<Element> dList = detailContainer.get(4).select("a");
                 ArrayList<String> direct = new ArrayList<>();
-                for (e.b.h.h l : dList) {
-                    direct.add(l.R());
+                for (Element l : dList) {
+                    direct.add(l.text());
                 }
                 info.setDirect(direct);
             }
             // The description is searched in the whole page, not only in the panel.
-            info.setDesc(rootElement.P("span[class=sketch content]").c());
-            ArrayList<e.b.h.h> allDetailsContainer = rootElement.P("div[class=myui-panel_hd]");
+            info.setDesc(rootElement.select("span[class=sketch content]").text());
+            ArrayList<Element> allDetailsContainer = rootElement.select("div[class=myui-panel_hd]");
             // Without a panel header, setHrefs is never called and no episode tabs are set.
             if (allDetailsContainer.size() > 0) {
                 ArrayList<TvDetailsBean> detailsResult = new ArrayList<>();
-                ArrayList<e.b.h.h> titleContainer = allDetailsContainer.get(0).P("ul[class=nav nav-tabs active]").b("a");
-                for (e.b.h.h tab : titleContainer) {
+                ArrayList<Element> titleContainer = allDetailsContainer.get(0).select("ul[class=nav nav-tabs active]").select("a");
+                for (Element tab : titleContainer) {
                     TvDetailsBean detailsInfo = new TvDetailsBean();
-                    detailsInfo.setTitle(tab.R());
+                    detailsInfo.setTitle(tab.text());
                     // A tab's href names its pane by id. For example, "#play1" becomes
                     // div[id=play1], whose links are that tab's episodes.
-                    ArrayList<e.b.h.h> hrefContainer = rootElement.P("div[class=tab-content myui-panel_bd]").b("div[id=" + (tab.c("href").replace("#", "")) + "]").b("a");
+                    ArrayList<Element> hrefContainer = rootElement.select("div[class=tab-content myui-panel_bd]").select("div[id=" + (tab.attr("href").replace("#", "")) + "]").select("a");
                     ArrayList<TvDetailsHrefBean> detailsHref = new ArrayList<>();
-                    for (e.b.h.h href : hrefContainer) {
+                    for (Element href : hrefContainer) {
                         TvDetailsHrefBean hrefInfo = new TvDetailsHrefBean();
-                        hrefInfo.setTitle(href.R());
+                        hrefInfo.setTitle(href.text());
                         // Episode hrefs are relative, so the site root is prefixed to each one.
-                        hrefInfo.setHref("https://www.aikandy.cc/" + href.c("href"));
+                        hrefInfo.setHref("https://www.aikandy.cc/" + href.attr("href"));
                         detailsHref.add(hrefInfo);
                     }
                     detailsInfo.setHrefs(detailsHref);
@@ -103,10 +108,10 @@ public class AiKanDYDetailsLoader implements d.a.f_2<TvDetailsInfoBean> {
                 }
                 info.setHrefs(detailsResult);
             }
-            ((d.a.o.e.b.b_2.a) emitter).e(info);
+            emitter.onNext(info);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ((d.a.o.e.b.b_2.a) emitter).c();
+        emitter.onComplete();
     }
 }

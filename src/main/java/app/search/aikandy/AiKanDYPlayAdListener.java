@@ -51,7 +51,7 @@ public class AiKanDYPlayAdListener implements TTAdNative.NativeExpressAdListener
                 // rendering succeeds more than once.
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    ((PlayerListBinding) AiKanDYTvPlayActivity.getBinding(activity)).adContainer.removeAllViews();
+                    ((PlayerListBinding) activity.binding).adContainer.removeAllViews();
                     ((PlayerListBinding) activity.binding).adContainer.addView(view);
                 }
             });
@@ -66,13 +66,13 @@ public class AiKanDYPlayAdListener implements TTAdNative.NativeExpressAdListener
 
                 @Override
                 public void onSelected(int position, String value) {
-                    ((PlayerListBinding) AiKanDYTvPlayActivity.getDataBinding(activity)).adContainer.removeAllViews();
+                    ((PlayerListBinding) activity.binding).adContainer.removeAllViews();
                     // new Handler() posts to the current thread's looper. 10000 ms means
-                    // requestPermission runs 10 seconds after the ad is dismissed.
+                    // loadAd runs 10 seconds after the ad is dismissed.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AiKanDYTvPlayActivity.requestPermission(activity);
+                            AiKanDYTvPlayActivity.loadAd(activity);
                         }
                     }, 10000);
                 }

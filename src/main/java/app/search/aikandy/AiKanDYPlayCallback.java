@@ -25,6 +25,6 @@ public class AiKanDYPlayCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         String url = (String) o;
-        ((PlayerListBinding) AiKanDYTvPlayActivity.getBindingView(activity)).player.setUrl(url);
+        ((PlayerListBinding) activity.binding).player.setUrl(url);
     }
 }

@@ -3,7 +3,7 @@ package app.search.aikandy;
 import app.util.ActivityUtils;
 import app.util.GsonUtils;
 
-import c.i.a.e.a.k;
+import web.html.loader.HtmlLoader;
 
 import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvPlayActivity;
 
@@ -13,12 +13,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.net.ssl.SSLSocketFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
 
 /**
  * Reads the stream URL from the play page's player script. It emits nothing when the script or its
  * url key is missing, and always completes.
  */
-public class AiKanDYPlayUrlLoader implements d.a.f_2<String> {
+public class AiKanDYPlayUrlLoader implements ObservableOnSubscribe<String> {
 
     public final AiKanDYTvPlayActivity activity;
 
@@ -27,26 +31,26 @@ public class AiKanDYPlayUrlLoader implements d.a.f_2<String> {
     }
 
     @Override
-    public void a(d.a.e_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         try {
-            e.b.f.c_2 connection = (e.b.f.c_2) k.D(activity.url);
+            HttpConnection connection = (HttpConnection) HtmlLoader.connect(activity.url);
             SSLSocketFactory sslSocketFactory = ActivityUtils.getSslSocketFactory();
-            connection.c(sslSocketFactory);
-            ArrayList<e.b.h.h> container = connection.b().P("div[class=embed-responsive clearfix]").b("script");
+            connection.sslSocketFactory(sslSocketFactory);
+            ArrayList<Element> container = connection.get().select("div[class=embed-responsive clearfix]").select("script");
             // Only the first script in the player block is read.
             if (container.size() > 0) {
                 // the script assigns the player config as a JSON object
-                String data = container.get(0).J().replace("var player_aaaa=", "");
+                String data = container.get(0).html().replace("var player_aaaa=", "");
                 // Parsed as a plain HashMap and only "url" is read. A missing key gives null, so
                 // nothing is emitted.
                 String url = ((Map<String, String>) GsonUtils.gson.fromJson(data, new HashMap<String, String>().getClass())).get("url");
                 if (url != null) {
-                    ((d.a.o.e.b.b_2.a) emitter).e(url);
+                    emitter.onNext(url);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ((d.a.o.e.b.b_2.a) emitter).c();
+        emitter.onComplete();
     }
 }

@@ -22,7 +22,7 @@ public class AiKanDYRewardAdClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        y.h0(AiKanDYTvPlayActivity.getActivity(activity), "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
+        y.h0(activity.activity, "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             // A load error is ignored, so nothing is shown and adUnlocked stays as it is.
             @Override
             public void onError(int code, String message) {
@@ -66,7 +66,7 @@ public class AiKanDYRewardAdClickListener implements DialogInterface.OnClickList
                     }
                 });
                 // The video is shown as soon as it loads, without waiting for onRewardVideoCached.
-                ttRewardVideoAd.showRewardVideoAd(AiKanDYTvPlayActivity.getHostActivity(activity));
+                ttRewardVideoAd.showRewardVideoAd(activity.activity);
             }
 
             @Override

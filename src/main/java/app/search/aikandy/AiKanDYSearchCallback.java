@@ -27,8 +27,8 @@ public class AiKanDYSearchCallback implements ResultCallback {
      */
     @Override
     public void onError(Throwable throwable) {
-        ((SearchBinding) AiKanDYTvSearchActivity.getBindingContent(activity)).refreshLayout.s(0);
-        ((SearchBinding) activity.binding).refreshLayout.q(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class AiKanDYSearchCallback implements ResultCallback {
         // Expects the List<TvSearchBean> emitted by AiKanDYSearchLoader.
         List<TvSearchBean> bean = (List<TvSearchBean>) o;
 
-        ((SearchBinding) AiKanDYTvSearchActivity.getBindingRoot(activity)).refreshLayout.s(0);
-        ((SearchBinding) activity.binding).refreshLayout.q(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
 
         // Page 1 replaces the adapter contents and notifies through a_4. Later pages append to
         // what is already shown.
@@ -45,7 +45,7 @@ public class AiKanDYSearchCallback implements ResultCallback {
             TvSearchAdapter adapter = activity.adapter;
             adapter.data.clear();
             adapter.data.addAll(bean);
-            adapter.a_4.a();
+            adapter.notifyDataSetChanged();
         } else {
             activity.adapter.addData(bean);
         }

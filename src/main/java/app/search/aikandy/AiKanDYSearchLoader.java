@@ -7,21 +7,22 @@ import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvSearchActivity
 
 import app.util.ActivityUtils;
 
-import d.a.e_2;
-import d.a.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import e.b.h.h;
-import e.b.j.c_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import org.jsoup.helper.HttpConnection;
 
 /**
  * 爱看电影搜索结果
  */
 
-public class AiKanDYSearchLoader implements f_2<List<TvSearchBean>> {
+public class AiKanDYSearchLoader implements ObservableOnSubscribe<List<TvSearchBean>> {
 
     public final AiKanDYTvSearchActivity activity;
 
@@ -34,30 +35,30 @@ public class AiKanDYSearchLoader implements f_2<List<TvSearchBean>> {
      * emitted; an empty one becomes a Throwable instead. Completion is signalled in both cases.
      */
     @Override
-    public void a(e_2<List<TvSearchBean>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<TvSearchBean>> emitter) throws Exception {
         List<TvSearchBean> bean = new ArrayList<>();
         try {
             // page and keyword go into the path exactly as they are stored on the activity.
-            e.b.f.c_2 connection = (e.b.f.c_2) HtmlLoader.connect("https://www.aikandy.cc/index.php/vod/search/page/" + activity.page + "/wd/" + activity.keyword + ".html");
-            connection.c(ActivityUtils.getSslSocketFactory());
-            h document = connection.b();
-            c_2 list = document.P("ul[id=searchList]").b("li");
-            for (h item : list) {
+            HttpConnection connection = (HttpConnection) HtmlLoader.connect("https://www.aikandy.cc/index.php/vod/search/page/" + activity.page + "/wd/" + activity.keyword + ".html");
+            connection.sslSocketFactory(ActivityUtils.getSslSocketFactory());
+            Element document = connection.get();
+            Elements list = document.select("ul[id=searchList]").select("li");
+            for (Element item : list) {
                 TvSearchBean data = new TvSearchBean();
-                c_2 websites = item.P("div[class=thumb]");
-                c_2 notes = item.P("div[class=detail]");
-                c_2 poster = websites.b("a");
-                data.setSrc(poster.a("data-original"));
-                data.setTitle(poster.a("title"));
-                data.setHref("https://www.aikandy.cc/" + poster.a("href"));
+                Elements websites = item.select("div[class=thumb]");
+                Elements notes = item.select("div[class=detail]");
+                Elements poster = websites.select("a");
+                data.setSrc(poster.attr("data-original"));
+                data.setTitle(poster.attr("title"));
+                data.setHref("https://www.aikandy.cc/" + poster.attr("href"));
 
-                ArrayList CItem = notes.b("p");
+                ArrayList CItem = notes.select("p");
                 // Items with fewer than four p entries keep only poster, title and link.
                 if (CItem.size() >= 4) {
-                    data.setDirect(((h) CItem.get(0)).M());
-                    data.setActor(((h) CItem.get(1)).M());
+                    data.setDirect(((Element) CItem.get(0)).ownText());
+                    data.setActor(((Element) CItem.get(1)).ownText());
 
-                    String info = ((h) CItem.get(2)).R();
+                    String info = ((Element) CItem.get(2)).text();
                     // Each label turns into a space, so '分类：剧情地区：美国年份：2020' gives ['', '剧情', '美国',
                     // '2020'] and the values start at index 1. Any extra space in the text shifts
                     // them.
@@ -68,7 +69,7 @@ public class AiKanDYSearchLoader implements f_2<List<TvSearchBean>> {
                         data.setYear(infoSplit[3]);
                     }
 
-                    data.setDesc(((h) CItem.get(3)).M());
+                    data.setDesc(((Element) CItem.get(3)).ownText());
                 }
                 bean.add(data);
             }
@@ -80,11 +81,11 @@ public class AiKanDYSearchLoader implements f_2<List<TvSearchBean>> {
         }
 
         if (bean.size() > 0) {
-            ((d.a.o.e.b.b_2.a) emitter).e(bean);
+            emitter.onNext(bean);
         } else {
             Throwable throwable = new Throwable();
-            ((d.a.o.e.b.b_2.a) emitter).d(throwable);
+            emitter.onError(throwable);
         }
-        ((d.a.o.e.b.b_2.a) emitter).c();
+        emitter.onComplete();
     }
 }

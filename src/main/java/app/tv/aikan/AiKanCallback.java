@@ -18,15 +18,15 @@ public class AiKanCallback implements ResultCallback {
     @Override
     public void onError(Throwable throwable) {
         y.a(fragment.activity,"未请求到数据，请下拉刷新试试吧！");
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onSuccess(Object data) {
         List<TvTypeBean> beans = (List<TvTypeBean>) data;
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
         // Page 1 always replaces the adapter contents, even when they are unchanged.
         if (fragment.page ==1){
             fragment.tvTypeAdapter.data.clear();

@@ -2,18 +2,24 @@ package app.tv.aikan;
 
 import app.util.ActivityUtils;
 
-import c.i.a.e.a.k;
+import web.html.loader.HtmlLoader;
 
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Same contract as TvTypeFetcher: it emits a non-empty list or a bare Throwable, then calls c().
  */
-public class AiKanFetcher implements d.a.f_2<List<TvTypeBean>> {
+public class AiKanFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
     public final TvFilterFragment fragment;
 
     public AiKanFetcher(TvFilterFragment fragment) {
@@ -21,7 +27,7 @@ public class AiKanFetcher implements d.a.f_2<List<TvTypeBean>> {
     }
 
     @Override
-    public void a(d.a.e_2<List<TvTypeBean>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<TvTypeBean>> emitter) throws Exception {
         List<TvTypeBean> data = new ArrayList<>();
         try{
             StringBuilder areaBuilder = new StringBuilder();
@@ -35,31 +41,31 @@ public class AiKanFetcher implements d.a.f_2<List<TvTypeBean>> {
                 yearBuilder.append("/year/").append(fragment.year);
             String url = "https://www.aikandy.cc/index.php/vod/show" +areaBuilder.toString() + "/by/"+fragment.sortBy+"/id/" +
                     fragment.channelId +"/page/" + fragment.page +yearBuilder.toString()+".html";
-            e.b.a conn = k.D(url);
-            e.b.f.c_2 doc = (e.b.f.c_2) conn;
-            doc.c(ActivityUtils.getSslSocketFactory());
-            e.b.j.c_2 elUl = doc.b().P("ul[class=myui-vodlist clearfix]");
-            e.b.j.c_2 els = elUl.get(0).P("li");
-            for (e.b.h.h p:els){
-                e.b.j.c_2 elA = p.P("a[class=myui-vodlist__thumb lazyload]");
-                e.b.j.c_2 elPs = p.P("div[class=myui-vodlist__detail]").b("p");
+            Connection conn = HtmlLoader.connect(url);
+            HttpConnection doc = (HttpConnection) conn;
+            doc.sslSocketFactory(ActivityUtils.getSslSocketFactory());
+            Elements elUl = doc.get().select("ul[class=myui-vodlist clearfix]");
+            Elements els = elUl.get(0).select("li");
+            for (Element p:els){
+                Elements elA = p.select("a[class=myui-vodlist__thumb lazyload]");
+                Elements elPs = p.select("div[class=myui-vodlist__detail]").select("p");
                 TvTypeBean bean = new TvTypeBean();
                 // The image address is used as given. Only the detail link gets the site prefix.
-                bean.setSrc(elA.a("data-original"));
-                bean.setTitle(elA.a("title"));
-                bean.setActor(elPs.c());
-                bean.setHref("https://www.aikandy.cc/"+elA.a("href"));
+                bean.setSrc(elA.attr("data-original"));
+                bean.setTitle(elA.attr("title"));
+                bean.setActor(elPs.text());
+                bean.setHref("https://www.aikandy.cc/"+elA.attr("href"));
                 data.add(bean);
             }
         }catch (IOException e){
             e.printStackTrace();
         }
         if (data.size()>0)
-            emitter.e(data);
+            emitter.onNext(data);
         else {
             Throwable throwable = new Throwable();
-            emitter.d(throwable);
+            emitter.onError(throwable);
         }
-        emitter.c();
+        emitter.onComplete();
     }
 }

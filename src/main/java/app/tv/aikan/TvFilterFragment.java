@@ -29,6 +29,9 @@ import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvSearchActivity
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import io.reactivex.Observable;
 
 /**
  * Filter screen with five chip rows (genre, sub-genre, region, year, sort) above a three-column
@@ -70,10 +73,10 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
 
     @Override
     public void initView() {
-        ActivityUtils.fitStatusBar(l(),binding.contentLayout);
+        ActivityUtils.fitStatusBar(getContext(),binding.contentLayout);
 
         //genre数据设置
-        genreAdapter = new TvFilterAdapter(l());
+        genreAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listTwo.setLayoutManager(manager);
@@ -131,7 +134,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         genreFilters3.add(new TvFilterBean("海外","36"));
         subGenreLists.add(genreFilters3);
 
-        subGenreAdapter = new TvFilterAdapter(l());
+        subGenreAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager manager1 = new LinearLayoutManager(activity);
         manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listThree.setLayoutManager(manager1);
@@ -190,7 +193,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         regionFilters3.add(new TvFilterBean("其他","其他"));
         regionLists.add(regionFilters3);
 
-        regionAdapter = new TvFilterAdapter(l());
+        regionAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager manager2 = new LinearLayoutManager(activity);
         manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listFour.setLayoutManager(manager2);
@@ -201,7 +204,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         regionAdapter.selectPosition(0);
 
         //year数据设置
-        yearAdapter = new TvFilterAdapter(l());
+        yearAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager manager3 = new LinearLayoutManager(activity);
         manager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listFive.setLayoutManager(manager3);
@@ -220,7 +223,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         yearAdapter.selectPosition(0);
 
         //sort数据设置
-        sortAdapter = new TvFilterAdapter(l());
+        sortAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager manager4 = new LinearLayoutManager(activity);
         manager4.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listSix.setLayoutManager(manager4);
@@ -237,8 +240,8 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         sortAdapter.selectPosition(0);
 
         //TvType数据设置
-        tvTypeAdapter = new TvTypeAdapter(i());
-        binding.listOne.setLayoutManager(new GridLayoutManager(l(), 3));
+        tvTypeAdapter = new TvTypeAdapter(getActivity());
+        binding.listOne.setLayoutManager(new GridLayoutManager(getContext(), 3));
         binding.listOne.setAdapter(tvTypeAdapter);
         binding.listOne.setItemAnimator(null);
 
@@ -283,14 +286,14 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
                 // exactly as many lists as genres.
                 subGenreAdapter.setData(subGenreLists.get(position));
                 subGenreAdapter.selectPosition(0);
-                channelId = subGenreAdapter.getItem(0).getValue();
+                channelId = ((TvFilterBean) subGenreAdapter.getItem(0)).getValue();
                 regionAdapter.setData(regionLists.get(position));
                 regionAdapter.selectPosition(0);
-                region = regionAdapter.getItem(0).getValue();
+                region = ((TvFilterBean) regionAdapter.getItem(0)).getValue();
                 yearAdapter.selectPosition(0);
-                year = yearAdapter.getItem(0).getValue();
+                year = ((TvFilterBean) yearAdapter.getItem(0)).getValue();
                 sortAdapter.selectPosition(0);
-                sortBy = sortAdapter.getItem(0).getValue();
+                sortBy = ((TvFilterBean) sortAdapter.getItem(0)).getValue();
                 updateFilterTitle();  //更新FilterView的Title
                 loadData();
             }
@@ -371,17 +374,17 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
             }
         });
 
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {  //上拉加载触发
+            public void onLoadMore(RefreshLayout refreshLayout) {  //上拉加载触发
                 // The page is bumped before the fetcher is built, so the request uses the next
                 // page number.
                 page++;  //页码加1
-                d.a.d_2 observable = d.a.d_2.a(new AiKanFetcher(TvFilterFragment.this));
+                Observable observable = Observable.create(new AiKanFetcher(TvFilterFragment.this));
                 y.u0(activity, observable, new AiKanCallback(TvFilterFragment.this));
             }
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {  //下拉刷新触发
+            public void onRefresh(RefreshLayout refreshLayout) {  //下拉刷新触发
                 loadData();  //重新调用请求刷新整个页面
             }
         });
@@ -412,29 +415,29 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         StringBuilder builder = new StringBuilder();
         // Each selectedPosition must be a valid index into its adapter's current data, so setData
         // and selectPosition have to run before this.
-        builder.append(genreAdapter.getItem(genreAdapter.selectedPosition).getKey());
+        builder.append(((TvFilterBean) genreAdapter.getItem(genreAdapter.selectedPosition)).getKey());
         if (subGenreAdapter.selectedPosition != 0) {
             if (!builder.toString().equals("")) {
                 builder.append("  ");
             }
-            builder.append(subGenreAdapter.getItem(subGenreAdapter.selectedPosition).getKey());
+            builder.append(((TvFilterBean) subGenreAdapter.getItem(subGenreAdapter.selectedPosition)).getKey());
         }
         if (regionAdapter.selectedPosition != 0) {
             if (!builder.toString().equals("")) {
                 builder.append("  ");
             }
-            builder.append(regionAdapter.getItem(regionAdapter.selectedPosition).getKey());
+            builder.append(((TvFilterBean) regionAdapter.getItem(regionAdapter.selectedPosition)).getKey());
         }
         if (yearAdapter.selectedPosition != 0) {
             if (!builder.toString().equals("")) {
                 builder.append("  ");
             }
-            builder.append(yearAdapter.getItem(yearAdapter.selectedPosition).getKey());
+            builder.append(((TvFilterBean) yearAdapter.getItem(yearAdapter.selectedPosition)).getKey());
         }
         if (!builder.toString().equals("")) {
             builder.append("  ");
         }
-        builder.append(sortAdapter.getItem(sortAdapter.selectedPosition).getKey());
+        builder.append(((TvFilterBean) sortAdapter.getItem(sortAdapter.selectedPosition)).getKey());
         binding.titleView.setText(builder.toString());
     }
 
@@ -444,7 +447,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
      */
     public final void loadData(){  //加载第一页
         page=1;
-        d.a.d_2 observable = d.a.d_2.a(new AiKanFetcher(this));
+        Observable observable = Observable.create(new AiKanFetcher(this));
         y.u0(activity, observable, new AiKanCallback(this));
     }
 }

@@ -10,6 +10,7 @@ import b.s.y;
 import app.base.BaseFragment;
 import app.base.TabPagerAdapter;
 import app.binding.MainBindingBase;
+import app.tv.type.TvTypeFragment;
 import app.util.ActivityStack;
 import app.util.ActivityUtils;
 
@@ -44,15 +45,15 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
     }
 
     @Override
-    public void K() {
+    public void onDestroyView() {
         // Releases the ad view, if one was created, before the base class runs.
         if(adView!=null) adView.destroy();
-        super.K();
+        super.onDestroyView();
     }
 
     @Override
     public void initView() {
-        ActivityUtils.fitStatusBar(l(),binding.flContainer);
+        ActivityUtils.fitStatusBar(getContext(),binding.flContainer);
 
         fragments = new ArrayList<>();
         for (int i=0; i<tabTitles.length; i++){
@@ -61,7 +62,7 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
             fragment.typeId = i+1;
             fragments.add(fragment);
         }
-        pagerAdapter = new TabPagerAdapter(k(),tabTitles,fragments);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(),tabTitles,fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 

@@ -27,7 +27,7 @@ public class ImageDetailsCallback implements ResultCallback {
             }
             tempUrls.add(bean.getImgUrls().get(i));
         }
-        ((RecyclerHeaderBinding) ImageDetailsActivity.getBinding(activity)).subtitle.setText(bean.getTitle());
+        ((RecyclerHeaderBinding) ImageDetailsActivity.bindingOf(activity)).subtitle.setText(bean.getTitle());
         ImageDetailsAdapter imageAdapter = activity.imageAdapter;
         // Replaces the whole list on each success rather than appending, so a repeated load does
         // not duplicate images.

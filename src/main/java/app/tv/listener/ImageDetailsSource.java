@@ -5,12 +5,18 @@ import com.jalvenor.implement.mvvm.view.activity.ImageDetailsActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import org.jsoup.Connection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import web.html.loader.HtmlLoader;
 
 /**
  * Scrapes one page into an ImageDetailsBean. Completion is signalled whether or not a bean was
  * emitted, so subscribers must handle completion with no item.
  */
-public class ImageDetailsSource implements d.a.f_2<ImageDetailsBean> {
+public class ImageDetailsSource implements ObservableOnSubscribe<ImageDetailsBean> {
     public final ImageDetailsActivity activity;
     public final String url;
 
@@ -20,29 +26,29 @@ public class ImageDetailsSource implements d.a.f_2<ImageDetailsBean> {
     }
 
     @Override
-    public void a(d.a.e_2<ImageDetailsBean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ImageDetailsBean> emitter) throws Exception {
         try {
-            e.b.a connection = c.i.a.e.a.k.D(url);
-            e.b.h.h main = connection.b();
-            e.b.j.c_2 header = main.P("header[class=entry-header]");
-            e.b.j.c_2 title = header.b("h1");
-            e.b.j.c_2 content = main.P("div[class=entry-content]");
-            ArrayList<e.b.h.h> imgHref = content.b("img");
+            Connection connection = HtmlLoader.connect(url);
+            Element main = connection.get();
+            Elements header = main.select("header[class=entry-header]");
+            Elements title = header.select("h1");
+            Elements content = main.select("div[class=entry-content]");
+            ArrayList<Element> imgHref = content.select("img");
             ArrayList<String> imgUrls = new ArrayList<>();
 
-            for (e.b.h.h href : imgHref) {
-                imgUrls.add(href.c("src"));
+            for (Element href : imgHref) {
+                imgUrls.add(href.attr("src"));
             }
 
             ImageDetailsBean bean = new ImageDetailsBean();
-            bean.setTitle(title.c());
+            bean.setTitle(title.text());
             bean.setImgUrls(imgUrls);
 
-            emitter.e(bean);
+            emitter.onNext(bean);
         } catch (IOException e) {
             // An IOException is only logged, and nothing is emitted for this url.
             e.printStackTrace();
         }
-        emitter.c();
+        emitter.onComplete();
     }
 }

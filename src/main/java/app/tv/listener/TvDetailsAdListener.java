@@ -52,7 +52,7 @@ public class TvDetailsAdListener implements TTAdNative.NativeExpressAdListener {
                 // views.
                 @Override
                 public void onRenderSuccess(View view, float v, float v1) {
-                    ((VideoDetailBinding) TvDetailsActivity.getBinding(activity)).containerEnd.removeAllViews();
+                    ((VideoDetailBinding) TvDetailsActivity.bindingOf(activity)).containerEnd.removeAllViews();
                     ((VideoDetailBinding) activity.binding).containerEnd.addView(view);
                 }
             });
@@ -67,7 +67,7 @@ public class TvDetailsAdListener implements TTAdNative.NativeExpressAdListener {
 
                 @Override
                 public void onSelected(int i, String s) {
-                    ((VideoDetailBinding) TvDetailsActivity.getDataBinding(activity)).containerEnd.removeAllViews();
+                    ((VideoDetailBinding) TvDetailsActivity.viewBindingOf(activity)).containerEnd.removeAllViews();
                     // A Handler built with no arguments posts to the calling thread's Looper, so
                     // this must run on a thread that has one. The reload comes 10000 ms, or 10 s,
                     // after the choice.

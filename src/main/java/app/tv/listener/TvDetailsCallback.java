@@ -1,5 +1,7 @@
 package app.tv.listener;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 
 import com.jalvenor.implement.R;
@@ -24,17 +26,17 @@ public class TvDetailsCallback implements ResultCallback {
         // Stored before any view is updated, so AppState keeps the bean even if a later view call
         // throws.
         AppState.tvDetails = bean;
-        c.b.a.d_2 request = c.b.a.g.f(TvDetailsActivity.getContext(activity)).d(bean.getSrc());
+        DrawableTypeRequest<String> request = Glide.with(TvDetailsActivity.activityOf(activity)).load(bean.getSrc());
         // Assigned after the source is given and before the poster view is passed in, so it is on
         // this request only.
-        request.k = R.color.transparent_black_10;
-        request.d(((VideoDetailBinding) activity.binding).poster);
+        request.placeholder(R.color.transparent_black_10);
+        request.into(((VideoDetailBinding) activity.binding).poster);
         ((VideoDetailBinding) activity.binding).titleText.setText(bean.getTitle());
         ((VideoDetailBinding) activity.binding).yearText.setText("年份：" + bean.getYear());
         ((VideoDetailBinding) activity.binding).areaText.setText("地区：" + bean.getArea());
         ((VideoDetailBinding) activity.binding).typeText.setText("类型：" + bean.getType());
-        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + TvDetailsActivity.joinWithSpaces(activity, bean.getActor()));
-        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + TvDetailsActivity.joinWithSpaces(activity, bean.getDirect()));
+        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + TvDetailsActivity.joinList(activity, bean.getActor()));
+        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + TvDetailsActivity.joinList(activity, bean.getDirect()));
         ((VideoDetailBinding) activity.binding).descText.setContent(bean.getDesc());
         // The episode list gets the same hrefs held in AppState.tvDetails, in tab order.
         activity.adapter.setData(bean.getHrefs());

@@ -51,7 +51,7 @@ public class TvPlayAdListener implements TTAdNative.NativeExpressAdListener {
                 // rendering succeeds more than once.
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    ((PlayerListBinding) TvPlayActivity.getBinding(activity)).adContainer.removeAllViews();
+                    ((PlayerListBinding) activity.binding).adContainer.removeAllViews();
                     ((PlayerListBinding) activity.binding).adContainer.addView(view);
                 }
             });
@@ -66,7 +66,7 @@ public class TvPlayAdListener implements TTAdNative.NativeExpressAdListener {
 
                 @Override
                 public void onSelected(int position, String value) {
-                    ((PlayerListBinding) TvPlayActivity.getViewBinding(activity)).adContainer.removeAllViews();
+                    ((PlayerListBinding) activity.binding).adContainer.removeAllViews();
                     // new Handler() posts to the current thread's looper. 10000 ms means
                     // requestPermission runs 10 seconds after the user dismisses the ad.
                     new Handler().postDelayed(new Runnable() {

@@ -16,7 +16,7 @@ public class TvPlayCallback implements ResultCallback {
     public void onSuccess(Object object) {
         // Each emitted url goes to the player, so when there are several, the last one set wins.
         String url = (String) object;
-        ((PlayerListBinding) TvPlayActivity.getAdBinding(activity)).player.setUrl(url);
+        ((PlayerListBinding) activity.binding).player.setUrl(url);
     }
 
     /**

@@ -20,7 +20,7 @@ public class TvPlayRewardListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        y.h0(TvPlayActivity.getActivity(activity), "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
+        y.h0(activity.activity, "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             // Load failures are silent: nothing is shown and episodeUnlocked is left unchanged.
             @Override
             public void onError(int i, String s) {
@@ -68,7 +68,7 @@ public class TvPlayRewardListener implements DialogInterface.OnClickListener {
                     }
                 });
                 // The listener is attached before showing, so onVideoComplete cannot be missed.
-                ttRewardVideoAd.showRewardVideoAd(TvPlayActivity.getHostActivity(activity));
+                ttRewardVideoAd.showRewardVideoAd(activity.activity);
             }
 
             @Override

@@ -7,8 +7,13 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.util.GsonUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import org.jsoup.Connection;
+import org.jsoup.nodes.Element;
+import web.html.loader.HtmlLoader;
 
-public class TvPlaySource implements d.a.f_2<String> {
+public class TvPlaySource implements ObservableOnSubscribe<String> {
     public final TvPlayActivity activity;
 
     public TvPlaySource(final TvPlayActivity activity) {
@@ -16,14 +21,14 @@ public class TvPlaySource implements d.a.f_2<String> {
     }
 
     @Override
-    public void a(d.a.e_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         try {
-            e.b.a connection = c.i.a.e.a.k.D(activity.url);
-            e.b.h.h main = connection.b();
+            Connection connection = HtmlLoader.connect(activity.url);
+            Element main = connection.get();
             // Each script containing "m3u8" emits one url, so a page with several such scripts
             // gives several values before completion.
-            for (e.b.h.h script : main.P("script")) {
-                String info = script.u();
+            for (Element script : main.select("script")) {
+                String info = script.data();
                 // Only the text up to the first "}" is parsed, so a nested object inside the block
                 // cuts the JSON short and fromJson fails.
                 if (info.contains("m3u8")) {
@@ -32,12 +37,12 @@ public class TvPlaySource implements d.a.f_2<String> {
                     Map<String, Object> source = GsonUtils.gson.fromJson(info, new TypeToken<Map<String, Object>>(){}.getType());
                     // A url value that is not a JSON string makes this cast throw.
                     String src = (String) source.get("url");
-                    emitter.e(src);
+                    emitter.onNext(src);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        emitter.c();
+        emitter.onComplete();
     }
 }

@@ -26,22 +26,22 @@ public class TvSearchCallback implements ResultCallback {
      */
     @Override
     public void onError(Throwable throwable) {
-        ((SearchBinding) TvSearchActivity.getListBinding(activity)).refreshLayout.s(0);
-        ((SearchBinding) activity.binding).refreshLayout.q(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onSuccess(Object o) {
         List<TvSearchBean> list = (List<TvSearchBean>) o;
-        ((SearchBinding) TvSearchActivity.getSearchBinding(activity)).refreshLayout.s(0);
-        ((SearchBinding) activity.binding).refreshLayout.q(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
         // Page 1 replaces the data and notifies through a_4. Any other page appends, so page must
         // be back at 1 for a new keyword.
         if (activity.page == 1) {
             TvSearchAdapter adapter = activity.adapter;
             adapter.data.clear();
             adapter.data.addAll(list);
-            adapter.a_4.a();
+            adapter.notifyDataSetChanged();
         } else {
             activity.adapter.addData(list);
         }

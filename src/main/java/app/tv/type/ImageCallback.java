@@ -20,8 +20,8 @@ public class ImageCallback implements ResultCallback {
     @Override
     public void onError(Throwable e) {
         y.a(ImageFragment.getHostActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class ImageCallback implements ResultCallback {
             }
             listBeanList.add(alist.get(i));
         }
-        ((RefreshBindingBase) ImageFragment.getBinding(fragment)).refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        ((RefreshBindingBase) ImageFragment.getBinding(fragment)).refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
         // Page 1 replaces the whole list and is passed to y.x0 under "ImageFragment" only when
         // y.a0 returns false against the startup list. The stored list includes the markers. Later
         // pages append.

@@ -21,9 +21,11 @@ import com.jalvenor.implement.R;
 import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
 import com.jalvenor.implement.mvvm.view.activity.ImageDetailsActivity;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged image list. `page` is read by ImageFetcher to pick the page to load and by ImageCallback
@@ -61,21 +63,21 @@ public class ImageFragment extends BaseFragment<RefreshBindingBase> {
     public void initData() {
         // The first callback advances `page` before fetching. The second resets it to 1 so the
         // callback replaces the list instead of appending.
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
                 fetchData();
             }
 
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 fetchData();
             }
         });
-        adapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener<ImageListBean, CardItemBinding>() {
+        adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener<ImageListBean, CardItemBinding>() {
             @Override
             public void onItemClick(View v, CardItemBinding binding, ImageListBean data, int position) {
                 Bundle bundle = new Bundle();
@@ -86,11 +88,11 @@ public class ImageFragment extends BaseFragment<RefreshBindingBase> {
 
             }
         };
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
     }
 
     public void fetchData() {
-        d_2<List<ImageListBean>> observable = d_2.a(new ImageFetcher(ImageFragment.this));
+        Observable<List<ImageListBean>> observable = Observable.create(new ImageFetcher(ImageFragment.this));
         y.u0(activity, observable, new ImageCallback(ImageFragment.this));
     }
 

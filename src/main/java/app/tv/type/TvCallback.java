@@ -19,16 +19,16 @@ public class TvCallback implements ResultCallback {
     @Override
     public void onError(Throwable e) {
         y.a(TvFilterFragment.getHostActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
     }
 
 
     @Override
     public void onSuccess(Object o) {
         List<TvTypeBean> alisty = (List<TvTypeBean>) o;
-        ((DetailBindingBase) TvFilterFragment.getBinding(fragment)).refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        ((DetailBindingBase) TvFilterFragment.getBinding(fragment)).refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
 
         // Page 1 always replaces the adapter contents with no marker items. Later pages append.
         if (fragment.page == 1) {

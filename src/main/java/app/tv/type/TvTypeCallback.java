@@ -22,15 +22,15 @@ public class TvTypeCallback implements ResultCallback {
     public void onError(Throwable throwable) {
         y.a(fragment.activity,"未请求到数据，请下拉刷新试试吧！");
         // onSuccess makes the same two calls, so both outcomes leave the layout in the same state.
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onSuccess(Object data) {
         List<TvTypeBean> beans = (List<TvTypeBean>) data;
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
         // Page 1 replaces the list and is stored under the per-type key only when y.a0 returns
         // false for it and fragment.beans. Other pages are appended.
         if (fragment.page ==1){

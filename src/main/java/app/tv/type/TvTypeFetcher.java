@@ -2,17 +2,23 @@ package app.tv.type;
 
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 
-import c.i.a.e.a.k;
+import web.html.loader.HtmlLoader;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Scrapes one listing page for the fragment's typeId and page. Emits the items if any were found,
  * otherwise a bare Throwable, and then calls c().
  */
-public class TvTypeFetcher implements d.a.f_2<List<TvTypeBean>> {
+public class TvTypeFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
     public final TvTypeFragment fragment;
 
     public TvTypeFetcher(TvTypeFragment fragment) {
@@ -20,7 +26,7 @@ public class TvTypeFetcher implements d.a.f_2<List<TvTypeBean>> {
     }
 
     @Override
-    public void a(d.a.e_2<List<TvTypeBean>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<TvTypeBean>> emitter) throws Exception {
         List<TvTypeBean> data = new ArrayList<>();
         try{
             String url = "https://iqiyitv.net/vodshow/"+fragment.typeId +"--hits------"+fragment.page+"---.html";
@@ -30,27 +36,27 @@ public class TvTypeFetcher implements d.a.f_2<List<TvTypeBean>> {
             // type 5 is listed on a different site
             if (fragment.typeId ==5)
                 url = bak;
-            e.b.a conn = k.D(url);
-            e.b.f.c_2 doc = (e.b.f.c_2) conn;
-            e.b.j.c_2 elUl = doc.b().P("ul[class=vodlist vodlist_wi author*qq1234/56/789 clearfix]");
-            e.b.j.c_2 els = elUl.get(0).P("li");
-            for (e.b.h.h p:els){
-                e.b.j.c_2 elA = p.P("a");
-                e.b.j.c_2 elSub = p.P("p[class=vodlist_sub]");
+            Connection conn = HtmlLoader.connect(url);
+            HttpConnection doc = (HttpConnection) conn;
+            Elements elUl = doc.get().select("ul[class=vodlist vodlist_wi author*qq1234/56/789 clearfix]");
+            Elements els = elUl.get(0).select("li");
+            for (Element p:els){
+                Elements elA = p.select("a");
+                Elements elSub = p.select("p[class=vodlist_sub]");
                 TvTypeBean bean = new TvTypeBean();
-                String src = elA.a("data-original");
+                String src = elA.attr("data-original");
                 // A path without "http" is treated as relative and prefixed with the main site,
                 // including for type 5.
                 if (src.contains("http"))
                     bean.setSrc(src);
                 else
                     bean.setSrc("https://iqiyitv.net/"+src);
-                bean.setTitle(elA.a("title"));
-                bean.setActor(elSub.c());
-                bean.setHref("https://iqiyitv.net/"+elA.a("href"));
+                bean.setTitle(elA.attr("title"));
+                bean.setActor(elSub.text());
+                bean.setHref("https://iqiyitv.net/"+elA.attr("href"));
                 // Type 5 links point at the second site. The image prefix above is not switched.
                 if (fragment.typeId ==5)
-                    bean.setHref("http://iyayatv.ml/"+elA.a("href"));
+                    bean.setHref("http://iyayatv.ml/"+elA.attr("href"));
                 data.add(bean);
             }
         }catch (IOException e){
@@ -59,11 +65,11 @@ public class TvTypeFetcher implements d.a.f_2<List<TvTypeBean>> {
         // An empty page, such as one past the last, reaches the callback as an error, not as an
         // empty list.
         if (data.size()>0)
-            emitter.e(data);
+            emitter.onNext(data);
         else {
             Throwable throwable = new Throwable();
-            emitter.d(throwable);
+            emitter.onError(throwable);
         }
-        emitter.c();
+        emitter.onComplete();
     }
 }

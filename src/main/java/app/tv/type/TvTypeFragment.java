@@ -15,16 +15,17 @@ import app.util.ActivityStack;
 
 import b.s.y;
 
-import c.g.a.a.c.d.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalvenor.implement.R;
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 import com.jalvenor.implement.mvvm.view.activity.TvDetailsActivity;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Grid listing for one type id. TvTypeFetcher reads page and typeId to build its request, and
@@ -61,20 +62,20 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
     public void initData() {
         // a moves to the next page and c goes back to page 1. Both change page before loading, so
         // the fetcher sees the new value.
-        binding.refreshLayout.B(new f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }
 
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }
         });
-        adapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object binding, Object data, int position) {
                 ItemBindingBase binding1 = (ItemBindingBase) binding;
@@ -86,9 +87,9 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
                 ActivityStack.startActivity(TvDetailsActivity.class,bundle);
             }
         };
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
         // Every scroll step sends "hide", and "show" is sent only once scrolling settles to idle.
-        binding.recyclerView.h(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
@@ -105,7 +106,7 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
     // loads the current page and hands the result to TvTypeCallback
     public void loadData() {
         // The fetcher reads page and typeId when it runs, not when it is created.
-        d_2 observable = d_2.a(new TvTypeFetcher(this));
+        Observable observable = Observable.create(new TvTypeFetcher(this));
         y.u0(activity, observable, new TvTypeCallback(this));
     }
 

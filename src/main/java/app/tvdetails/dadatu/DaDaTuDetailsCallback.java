@@ -1,5 +1,7 @@
 package app.tvdetails.dadatu;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 
 import app.binding.VideoDetailBinding;
@@ -30,17 +32,17 @@ public class DaDaTuDetailsCallback implements ResultCallback {
         // episode groups to the adapter.
         TvDetailsInfoBean data = (TvDetailsInfoBean) o;
         AppState.tvDetails = data;
-        c.b.a.d_2 poster = c.b.a.g.f(DaDaTuTvDetailsActivity.getActivity(activity)).d(data.getSrc());
-        poster.k = R.color.transparent_black_10;
+        DrawableTypeRequest<String> poster = Glide.with(activity.activity).load(data.getSrc());
+        poster.placeholder(R.color.transparent_black_10);
         // Year, area and type stay null when the loader found fewer than eight info segments. The
         // labelled texts below then show 'null'.
-        poster.d(((VideoDetailBinding) activity.binding).poster);
+        poster.into(((VideoDetailBinding) activity.binding).poster);
         ((VideoDetailBinding) activity.binding).titleText.setText(data.getTitle());
         ((VideoDetailBinding) activity.binding).yearText.setText("年份：" + data.getYear());
         ((VideoDetailBinding) activity.binding).areaText.setText("地区：" + data.getArea());
         ((VideoDetailBinding) activity.binding).typeText.setText("类型：" + data.getType());
-        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + DaDaTuTvDetailsActivity.joinWords(activity, data.getActor()));
-        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + DaDaTuTvDetailsActivity.joinWords(activity, data.getDirect()));
+        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + DaDaTuTvDetailsActivity.joinWithSpace(activity, data.getActor()));
+        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + DaDaTuTvDetailsActivity.joinWithSpace(activity, data.getDirect()));
         ((VideoDetailBinding) activity.binding).descText.setContent(data.getDesc());
 
         // The episode groups replace the adapter data in one call.

@@ -7,20 +7,21 @@ import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsInfoBean;
 import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvDetailsActivity;
 
-import d.a.e_2;
-import d.a.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import e.b.h.h;
-import e.b.j.c_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import org.jsoup.helper.HttpConnection;
 
 /**
  * 大大图详情
  */
 
-public class DaDaTuDetailsLoader implements f_2<TvDetailsInfoBean> {
+public class DaDaTuDetailsLoader implements ObservableOnSubscribe<TvDetailsInfoBean> {
 
     public final DaDaTuTvDetailsActivity activity;
 
@@ -36,23 +37,23 @@ public class DaDaTuDetailsLoader implements f_2<TvDetailsInfoBean> {
      * is signalled.
      */
     @Override
-    public void a(e_2<TvDetailsInfoBean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<TvDetailsInfoBean> emitter) throws Exception {
         TvDetailsInfoBean data = null;
         try {
             data = new TvDetailsInfoBean();
-            h body = ((e.b.f.c_2) HtmlLoader.connect(url)).b();
+            Element body = ((HttpConnection) HtmlLoader.connect(url)).get();
 
             // Attribute selectors here compare the whole class value, so the text must match the
             // page exactly.
-            c_2 content = body.P("div[class=col-pd clearfix]");
-            c_2 view = content.b("div[class=myui-content__thumb]");
-            c_2 poster = view.b("a");
-            data.setSrc(poster.b("img").a("data-original"));
-            data.setTitle(poster.a("title"));
+            Elements content = body.select("div[class=col-pd clearfix]");
+            Elements view = content.select("div[class=myui-content__thumb]");
+            Elements poster = view.select("a");
+            data.setSrc(poster.select("img").attr("data-original"));
+            data.setTitle(poster.attr("title"));
 
-            c_2 details = content.b("div[class=myui-content__detail]");
+            Elements details = content.select("div[class=myui-content__detail]");
 
-            String info = details.b("p[class=data hidden-xs]").c()
+            String info = details.select("p[class=data hidden-xs]").text()
                     .replace("类型：", " ").replace("地区：", " ").replace("语言：", " ").replace("上映：", " ");
             // '类型：动作 地区：美国 语言：英语 上映：2020' becomes ['', '动作', '', '美国', '', '英语', '', '2020'].
             // Type, area and year therefore sit at 1, 3 and 7.
@@ -67,36 +68,36 @@ public class DaDaTuDetailsLoader implements f_2<TvDetailsInfoBean> {
             ArrayList<String> actor = new ArrayList<>();
             // Only p elements whose class is exactly 'data' match, so the director line with extra
             // classes is not read here.
-            for (h item : details.b("p[class=data]").b("a")) {
-                actor.add(item.R());
+            for (Element item : details.select("p[class=data]").select("a")) {
+                actor.add(item.text());
             }
             data.setActor(actor);
 
             ArrayList<String> direct = new ArrayList<>();
             // The two spaces after 'data' are part of the exact class value being matched.
-            for (h item : details.b("p[class=data  hidden-sm hidden-xs]").b("a")) {
-                direct.add(item.R());
+            for (Element item : details.select("p[class=data  hidden-sm hidden-xs]").select("a")) {
+                direct.add(item.text());
             }
             data.setDirect(direct);
 
-            data.setDesc(body.P("span[class=sketch content]").c());
+            data.setDesc(body.select("span[class=sketch content]").text());
 
             ArrayList<TvDetailsBean> list = new ArrayList<>();
-            c_2 root = body.P("div[class=myui-panel_hd]");
-            c_2 title = root.b("ul[class=nav nav-tabs active]");
+            Elements root = body.select("div[class=myui-panel_hd]");
+            Elements title = root.select("ul[class=nav nav-tabs active]");
             // Each tab link names its pane as '#id'. The '#' is dropped to select that pane, and
             // the pane's links become the group's episodes.
-            for (h item : title.b("a")) {
+            for (Element item : title.select("a")) {
                 TvDetailsBean bean = new TvDetailsBean();
-                bean.setTitle(item.R());
+                bean.setTitle(item.text());
 
-                c_2 href = body.P("div[class=tab-content myui-panel_bd]")
-                        .b("div[id=" + item.c("href").replace("#", "") + "]").b("a");
+                Elements href = body.select("div[class=tab-content myui-panel_bd]")
+                        .select("div[id=" + item.attr("href").replace("#", "") + "]").select("a");
                 ArrayList<TvDetailsHrefBean> groups = new ArrayList<>();
-                for (h tvSeries : href) {
+                for (Element tvSeries : href) {
                     TvDetailsHrefBean hrefs = new TvDetailsHrefBean();
-                    hrefs.setTitle(tvSeries.R());
-                    hrefs.setHref("https://www.dadatu5.com/" + tvSeries.c("href"));
+                    hrefs.setTitle(tvSeries.text());
+                    hrefs.setHref("https://www.dadatu5.com/" + tvSeries.attr("href"));
                     groups.add(hrefs);
                 }
 
@@ -104,10 +105,10 @@ public class DaDaTuDetailsLoader implements f_2<TvDetailsInfoBean> {
                 list.add(bean);
             }
             data.setHrefs(list);
-            ((d.a.o.e.b.b_2.a) emitter).e(data);
+            emitter.onNext(data);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ((d.a.o.e.b.b_2.a) emitter).c();
+        emitter.onComplete();
     }
 }

@@ -24,7 +24,7 @@ public class DaDaTuPlayCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         String url = (String) o;
-        ((PlayerListBinding) DaDaTuTvPlayActivity.getBindingContainer(activity)).player.setUrl(url);
+        ((PlayerListBinding) activity.binding).player.setUrl(url);
     }
 
     @Override

@@ -4,19 +4,20 @@ import web.html.loader.HtmlLoader;
 
 import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvPlayActivity;
 
-import d.a.e_2;
-import d.a.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import e.b.h.h;
-import e.b.j.c_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
+import org.jsoup.helper.HttpConnection;
 
 /**
  * 大大图播放地址
  */
 
-public class DaDaTuPlayLoader implements f_2<String> {
+public class DaDaTuPlayLoader implements ObservableOnSubscribe<String> {
 
     public final DaDaTuTvPlayActivity activity;
 
@@ -29,14 +30,14 @@ public class DaDaTuPlayLoader implements f_2<String> {
      * If there is none, or the page fails to load, it only completes.
      */
     @Override
-    public void a(e_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         String bean = null;
         try {
-            h document = ((e.b.f.c_2) HtmlLoader.connect(activity.videoUrl)).b();
-            c_2 body = document.P("div[class=embed-responsive clearfix]");
+            Element document = ((HttpConnection) HtmlLoader.connect(activity.videoUrl)).get();
+            Elements body = document.select("div[class=embed-responsive clearfix]");
 
             // Segments are cut at ';'. For example, 'var now="abc"' yields abc.
-            String[] value = body.b("script").toString().split(";");
+            String[] value = body.select("script").toString().split(";");
             for (String i : value) {
                 if (i.contains("now")) {
                     bean = i.replace("var now=", "").replace("\"", "");
@@ -47,8 +48,8 @@ public class DaDaTuPlayLoader implements f_2<String> {
             e.printStackTrace();
         }
         if (bean != null) {
-            ((d.a.o.e.b.b_2.a) emitter).e(bean);
+            emitter.onNext(bean);
         }
-        ((d.a.o.e.b.b_2.a) emitter).c();
+        emitter.onComplete();
     }
 }

@@ -54,7 +54,7 @@ public class DetailsAdListener implements TTAdNative.NativeExpressAdListener {
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
                     // 设置广告容器
-                    ((VideoDetailBinding) DaDaTuTvDetailsActivity.getBinding(activity)).containerEnd.removeAllViews();
+                    ((VideoDetailBinding) activity.binding).containerEnd.removeAllViews();
                     ((VideoDetailBinding) activity.binding).containerEnd.addView(view);
                 }
             });
@@ -64,18 +64,18 @@ public class DetailsAdListener implements TTAdNative.NativeExpressAdListener {
 
                 }
 
-                // The ad is removed at once. requestPermissions(activity) follows 10 * 1000 ms,
+                // The ad is removed at once. reloadAd(activity) follows 10 * 1000 ms,
                 // which is 10 seconds, later.
                 @Override
                 public void onSelected(int position, String value) {
-                    ((VideoDetailBinding) DaDaTuTvDetailsActivity.getBindingView(activity)).containerEnd.removeAllViews();
+                    ((VideoDetailBinding) activity.binding).containerEnd.removeAllViews();
                     // Handler() binds to the Looper of the thread running this callback, and the
                     // Runnable runs there.
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            DaDaTuTvDetailsActivity.requestPermissions(activity);
+                            DaDaTuTvDetailsActivity.reloadAd(activity);
                         }
                     }, 10 * 1000);
                 }

@@ -22,7 +22,7 @@ public class RewardVideoDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        y.h0(DaDaTuTvPlayActivity.getActivity(activity), "YOUR_REWARD_AD_CODE_ID", new TTAdNative.RewardVideoAdListener() {
+        y.h0(activity.activity, "YOUR_REWARD_AD_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
 
@@ -71,7 +71,7 @@ public class RewardVideoDialogListener implements DialogInterface.OnClickListene
                     }
                 });
                 // 激励广告
-                ad.showRewardVideoAd(DaDaTuTvPlayActivity.getHostActivity(activity));
+                ad.showRewardVideoAd(activity.activity);
             }
 
             @Override

@@ -20,13 +20,13 @@ public class TvSearchCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         List<TvSearchBean> list = (List<TvSearchBean>)o;
-        ((SearchBinding) activity.binding).refreshLayout.s(0);
-        ((SearchBinding) activity.binding).refreshLayout.q(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
         // Page 1 replaces the whole list. Every later page is appended to it.
         if(activity.page==1){
-            activity.adapter.dataList.clear();
-            activity.adapter.dataList.addAll(list);
-            activity.adapter.a_4.a();
+            activity.adapter.data.clear();
+            activity.adapter.data.addAll(list);
+            activity.adapter.notifyDataSetChanged();
         }else{
             activity.adapter.addData(list);
         }
@@ -34,7 +34,7 @@ public class TvSearchCallback implements ResultCallback {
 
     @Override
     public void onError(Throwable e) {
-        ((SearchBinding) activity.binding).refreshLayout.s(0);
-        ((SearchBinding) activity.binding).refreshLayout.q(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
+        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
     }
 }

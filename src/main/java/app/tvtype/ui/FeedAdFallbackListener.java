@@ -51,7 +51,7 @@ public class FeedAdFallbackListener implements TTAdNative.NativeExpressAdListene
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    ((MainBindingBase) TvHomeFragment.getBindingForTabs(owner)).ad2Container.removeAllViews();
+                    ((MainBindingBase) owner.binding).ad2Container.removeAllViews();
                     owner.binding.ad2Container.addView(view);
                 }
             });
@@ -60,7 +60,7 @@ public class FeedAdFallbackListener implements TTAdNative.NativeExpressAdListene
                 public void onShow() { }
                 @Override
                 public void onSelected(int position, String value) {
-                    ((MainBindingBase) TvHomeFragment.getBindingForPager(owner)).ad2Container.removeAllViews();
+                    ((MainBindingBase) owner.binding).ad2Container.removeAllViews();
                     // Ten seconds here, against five in FeedAdLoadListener.
                     new Handler().postDelayed(new Runnable() {
                         @Override

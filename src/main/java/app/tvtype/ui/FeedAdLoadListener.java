@@ -38,7 +38,7 @@ public class FeedAdLoadListener implements TTAdNative.NativeExpressAdListener {
             owner.adView.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
-                    ((MainBindingBase) TvHomeFragment.getBindingForAd(owner)).ad1Container.removeAllViews();
+                    ((MainBindingBase) owner.binding).ad1Container.removeAllViews();
                     // After a click the slot is cleared and a FeedAdFallbackListener, which fills
                     // ad2Container, is handed on.
                     y.c0(owner.activity, new FeedAdFallbackListener(owner));
@@ -56,7 +56,7 @@ public class FeedAdLoadListener implements TTAdNative.NativeExpressAdListener {
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    ((MainBindingBase) TvHomeFragment.getBindingForAdView(owner)).ad1Container.removeAllViews();
+                    ((MainBindingBase) owner.binding).ad1Container.removeAllViews();
                     owner.binding.ad1Container.addView(view);
                     owner.binding.ad1Container.setAlpha(0);
                 }
@@ -66,7 +66,7 @@ public class FeedAdLoadListener implements TTAdNative.NativeExpressAdListener {
                 public void onShow() { }
                 @Override
                 public void onSelected(int position, String value) {
-                    ((MainBindingBase) TvHomeFragment.getBindingForDrag(owner)).ad1Container.removeAllViews();
+                    ((MainBindingBase) owner.binding).ad1Container.removeAllViews();
                     // Runs 5000 ms after a dislike choice; the fallback listener waits 10000 ms.
                     new Handler().postDelayed(new Runnable() {
                         @Override

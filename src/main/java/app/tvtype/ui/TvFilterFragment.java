@@ -29,6 +29,9 @@ import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvSearchActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import io.reactivex.Observable;
 
 /**
  * Five horizontal selector rows set typeId, area, year and sortOrder. Any change reloads page 1
@@ -64,11 +67,11 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
 
     @Override
     public void initView() {
-        ActivityUtils.fitStatusBar(l(), binding.contentLayout);
+        ActivityUtils.fitStatusBar(getContext(), binding.contentLayout);
         // 初始化一级分类
-        genreAdapter = new TvFilterAdapter(l());
+        genreAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager genreManager = new LinearLayoutManager(activity);
-        genreManager.w1(LinearLayoutManager.HORIZONTAL);
+        genreManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listTwo.setLayoutManager(genreManager);
         binding.listTwo.setAdapter(genreAdapter);
         // This row stays out of the collapsing app bar's nested scrolling.
@@ -121,9 +124,9 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         filterGroups.add(cartoonSubGenres);
 
         // 设置初始的二级分类
-        subGenreAdapter = new TvFilterAdapter(l());
+        subGenreAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager subGenreManager = new LinearLayoutManager(activity);
-        subGenreManager.w1(LinearLayoutManager.HORIZONTAL);
+        subGenreManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listThree.setLayoutManager(subGenreManager);
         binding.listThree.setAdapter(subGenreAdapter);
         binding.listThree.setNestedScrollingEnabled(false);
@@ -132,9 +135,9 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         subGenreAdapter.selectPosition(0);
 
         // 初始化地区筛选
-        regionAdapter = new TvFilterAdapter(l());
+        regionAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager areaManager = new LinearLayoutManager(activity);
-        areaManager.w1(LinearLayoutManager.HORIZONTAL);
+        areaManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listFour.setLayoutManager(areaManager);
         binding.listFour.setAdapter(regionAdapter);
         binding.listFour.setNestedScrollingEnabled(false);
@@ -160,9 +163,9 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         regionAdapter.selectPosition(0);
 
         // 初始化年份筛选
-        yearAdapter = new TvFilterAdapter(l());
+        yearAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager yearManager = new LinearLayoutManager(activity);
-        yearManager.w1(LinearLayoutManager.HORIZONTAL);
+        yearManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listFive.setLayoutManager(yearManager);
         binding.listFive.setAdapter(yearAdapter);
         binding.listFive.setNestedScrollingEnabled(false);
@@ -179,9 +182,9 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         yearAdapter.selectPosition(0);
 
         // 初始化排序筛选
-        sortAdapter = new TvFilterAdapter(l());
+        sortAdapter = new TvFilterAdapter(getContext());
         LinearLayoutManager sortManager = new LinearLayoutManager(activity);
-        sortManager.w1(LinearLayoutManager.HORIZONTAL);
+        sortManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listSix.setLayoutManager(sortManager);
         binding.listSix.setAdapter(sortAdapter);
         binding.listSix.setNestedScrollingEnabled(false);
@@ -197,8 +200,8 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
 
 
         // 初始化主列表适配器并设置
-        listAdapter = new TvTypeAdapter(i());
-        binding.listOne.setLayoutManager(new GridLayoutManager(l(), 3));
+        listAdapter = new TvTypeAdapter(getActivity());
+        binding.listOne.setLayoutManager(new GridLayoutManager(getContext(), 3));
         binding.listOne.setAdapter(listAdapter);
         binding.listOne.setItemAnimator(null);
 
@@ -314,9 +317,9 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         };
 
         // 设置 AppBar 滚动监听器
-        binding.appBar.a(new AppBarLayout.d_2() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The chips and title slide up by their own heights once |verticalOffset| equals
                 // the header height minus the sort row. Below that they return to 0. filterVisible
                 // stops the animation from restarting on every offset callback.
@@ -343,19 +346,19 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
 
 
         // 刷新监听器
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // 加载下一页
                 page += 1;
                 // A new loader is built on each load-more because it reads page and the filters
                 // when run.
-                d.a.d_2<List<TvTypeBean>> observable = d.a.d_2.a(new TvTypeLoader(TvFilterFragment.this));
+                Observable<List<TvTypeBean>> observable = Observable.create(new TvTypeLoader(TvFilterFragment.this));
                 y.u0(activity, observable, new TvTypeCallback(TvFilterFragment.this));
             }
 
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFirstPage();
             }
         });
@@ -412,7 +415,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         // page is reset before the loader is built, so the request asks for page 1 and the
         // callback replaces the grid instead of appending.
         page = 1;
-        d.a.d_2<List<TvTypeBean>> observable = d.a.d_2.a(new TvTypeLoader(this));
+        Observable<List<TvTypeBean>> observable = Observable.create(new TvTypeLoader(this));
         y.u0(activity, observable, new TvTypeCallback(this));
     }
 

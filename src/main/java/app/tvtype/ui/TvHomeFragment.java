@@ -54,7 +54,7 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
 
     @Override
     public void initView() {
-        ActivityUtils.fitStatusBar(l(), binding.flContainer);
+        ActivityUtils.fitStatusBar(getContext(), binding.flContainer);
         pages = new ArrayList<>();
         for (int i = 0; i < tabTitles.length;i++) {
             TvTypeFragment fragment = new TvTypeFragment();
@@ -62,7 +62,7 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
             fragment.type = i + 1;
             pages.add(fragment);
         }
-        pagerAdapter = new TabPagerAdapter(k(), tabTitles, pages);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, pages);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
@@ -107,12 +107,19 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
     }
 
     @Override
-    public void K() {
+    public void onDestroyView() {
         // adView may still be null here. It is released before the superclass tears the fragment
         // down.
         if (adView != null) {
             adView.destroy();
         }
-        super.K();
+        super.onDestroyView();
+    }
+
+    /**
+     * Loads the feed ad again, as after a dislike.
+     */
+    static void requestAppPermissions(TvHomeFragment f) {
+        y.c0(f.activity, new FeedAdLoadListener(f));
     }
 }

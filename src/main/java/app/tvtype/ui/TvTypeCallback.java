@@ -22,20 +22,20 @@ public class TvTypeCallback implements ResultCallback {
     @Override
     public void onError(Throwable throwable) {
         y.a(fragment.activity, "未请求到数据，请下拉刷新试试吧！");
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onSuccess(Object o) {
         // This cast holds because TvTypeLoader only ever emits a List<TvTypeBean>.
         List<TvTypeBean> mList = (List<TvTypeBean>) o;
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
         /* 如果为下拉刷新则替换 反之则添加*/
         if (fragment.page == 1) {
-            fragment.listAdapter.dataList.clear();
-            fragment.listAdapter.dataList.addAll(mList);
+            fragment.listAdapter.data.clear();
+            fragment.listAdapter.data.addAll(mList);
             fragment.listAdapter.notifyDataSetChanged();
             /* 如果是全部 且 为第一页 则缓存到本地*/
             if (fragment.typeId.equals("1") && fragment.area.equals("") && fragment.year.equals("") && fragment.sortOrder.equals("")) {

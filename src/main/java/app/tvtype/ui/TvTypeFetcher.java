@@ -1,17 +1,23 @@
 package app.tvtype.ui;
 
-import app.net.HtmlLoader;
+import web.html.loader.HtmlLoader;
 
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import web.html.loader.HtmlLoader;
 
 /**
  * Builds the item list for fragment.page and fragment.type from the search page's HTML.
  */
-public class TvTypeFetcher implements d.a.f_2<List<TvTypeBean>> {
+public class TvTypeFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
 
     public final TvTypeFragment fragment;
 
@@ -20,25 +26,25 @@ public class TvTypeFetcher implements d.a.f_2<List<TvTypeBean>> {
     }
 
     @Override
-    public void a(d.a.e_2<List<TvTypeBean>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<TvTypeBean>> emitter) throws Exception {
         List<TvTypeBean> tvTypes = new ArrayList<>();
         String url = "https://www.dadatu5.com/search.php?page="
                 + fragment.page + "&searchtype=5&tid=" + fragment.type;
         try {
-            e.b.f.c_2 connection = (e.b.f.c_2) HtmlLoader.connect(url);
+            HttpConnection connection = (HttpConnection) HtmlLoader.connect(url);
             // Only the first matching list is read; other matches are ignored.
-            e.b.h.h elements_body = connection.b().P
+            Element elements_body = connection.get().select
                     ("ul[class=myui-vodlist clearfix]").get(0);
-            e.b.j.c_2 elements_li = elements_body.P("li");
-            for (e.b.h.h li : elements_li) {
-                e.b.j.c_2 elements_a = li.P("a[class=myui-vodlist__thumb lazyload]");
-                e.b.j.c_2 elements_p = li.P("p[class=text text-overflow text-muted]");
+            Elements elements_li = elements_body.select("li");
+            for (Element li : elements_li) {
+                Elements elements_a = li.select("a[class=myui-vodlist__thumb lazyload]");
+                Elements elements_p = li.select("p[class=text text-overflow text-muted]");
                 TvTypeBean tvTypeBean = new TvTypeBean();
-                tvTypeBean.setSrc(elements_a.a("data-original"));
-                tvTypeBean.setTitle(elements_a.a("title"));
-                tvTypeBean.setActor(elements_p.c());
+                tvTypeBean.setSrc(elements_a.attr("data-original"));
+                tvTypeBean.setTitle(elements_a.attr("title"));
+                tvTypeBean.setActor(elements_p.text());
                 // href is appended to the site root, so it is expected to be relative.
-                tvTypeBean.setHref("https://www.dadatu5.com/" + elements_a.a("href"));
+                tvTypeBean.setHref("https://www.dadatu5.com/" + elements_a.attr("href"));
                 tvTypes.add(tvTypeBean);
             }
         } catch (IOException exception) {
@@ -49,11 +55,11 @@ public class TvTypeFetcher implements d.a.f_2<List<TvTypeBean>> {
         // Zero items, from a failed fetch or an empty page, is reported as an error, not as an
         // empty result.
         if (tvTypes.size() > 0) {
-            ((d.a.o.e.b.b_2.a) emitter).e(tvTypes);
+            emitter.onNext(tvTypes);
         } else {
             Throwable throwable = new Throwable();
-            ((d.a.o.e.b.b_2.a) emitter).d(throwable);
+            emitter.onError(throwable);
         }
-        ((d.a.o.e.b.b_2.a) emitter).c();
+        emitter.onComplete();
     }
 }

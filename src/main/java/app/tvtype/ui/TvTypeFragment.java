@@ -23,6 +23,9 @@ import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvDetailsActivity;
 
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import io.reactivex.Observable;
 
 /**
  * Grid of items for one category; type selects the category and page tracks the last page
@@ -40,7 +43,7 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
 
     public static void loadData(TvTypeFragment fragment) {
         // TvTypeFetcher reads page and type when it runs, so set them before calling this.
-        d.a.d_2 observable = d.a.d_2.a(new TvTypeFetcher(fragment));
+        Observable observable = Observable.create(new TvTypeFetcher(fragment));
         y.u0(fragment.activity, observable, new TvTypeLoadCallback(fragment));
     }
 
@@ -73,21 +76,21 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
 
     @Override
     public void initData() {
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Callback a advances to the next page, c restarts from page 1.
                 page++;
                 loadData(TvTypeFragment.this);
             }
 
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadData(TvTypeFragment.this);
             }
         });
-        adapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object binding, Object itemData, int position) {
                 ItemBindingBase itemBinding = (ItemBindingBase) binding;
@@ -99,17 +102,17 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
                 ActivityStack.startActivity(DaDaTuTvDetailsActivity.class, bundle);
             }
         };
-        binding.refreshLayout.l();
-        binding.recyclerView.h(new RecyclerView.q() {
+        binding.refreshLayout.autoRefresh();
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Any scroll movement sends "hide"; "show" is sent only once scrolling settles to
                 // idle.
                 y.r0("hide");
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     y.r0("show");
                 }

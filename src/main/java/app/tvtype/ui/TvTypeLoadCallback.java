@@ -21,15 +21,15 @@ public class TvTypeLoadCallback implements ResultCallback {
     public void onError(Throwable throwable) {
         // Existing items stay as they were when a load fails.
         y.a(TvTypeFragment.getActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
-        fragment.binding.refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        fragment.binding.refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onSuccess(Object value) {
         List<TvTypeBean> tvTypes = (List<TvTypeBean>) value;
-        ((BaseRecyclerBinding) TvTypeFragment.getBinding(fragment)).refreshLayout.s(0);
-        fragment.binding.refreshLayout.q(0);
+        ((BaseRecyclerBinding) TvTypeFragment.getBinding(fragment)).refreshLayout.finishRefresh(0);
+        fragment.binding.refreshLayout.finishLoadMore(0);
         // Page 1 replaces the list and caches it under the key initView reads, only when the y.a0
         // check on new and held lists is false; later pages are appended and not cached.
         if (fragment.page == 1) {

@@ -18,7 +18,7 @@ import b.s.y;
 import com.jalvenor.implement.R;
 import com.jalvenor.implement.app.APP;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 /**
  * Shows a vertical list for the "href" extra. Without extras or without "href", nothing is
@@ -55,7 +55,7 @@ public class ImageDetailsActivity extends BaseActivity<RecyclerHeaderBinding> {
             String href = bundle.getString("href");
             // The load is only started when the caller supplied "href".
             if (href != null) {
-                d_2 observable = d_2.a(new ImageDetailsSource(ImageDetailsActivity.this, href));
+                Observable observable = Observable.create(new ImageDetailsSource(ImageDetailsActivity.this, href));
                 y.u0(activity, observable, new ImageDetailsCallback(ImageDetailsActivity.this));
             }
         }

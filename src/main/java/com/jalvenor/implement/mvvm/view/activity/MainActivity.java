@@ -9,17 +9,16 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.tool.lib.Layouts;
 import app.base.BaseActivity;
 import app.util.ActivityStack;
 import app.util.FragmentSwitcher;
 import app.widget.nav.NavItemClickListener;
 import app.binding.BottomNavBinding;
 import app.state.AppState;
-import app.tv.main.ui.view.type.ImageFragment;
-import app.tv.main.ui.view.type.TvFilterFragment;
+import app.tv.type.ImageFragment;
+import app.tv.type.TvFilterFragment;
 import app.tv.type.TvFragment;
-import app.tv.main.ui.view.type.aikan.TvHomeFragment;
+import app.tv.aikan.TvHomeFragment;
 
 import b.s.y;
 
@@ -67,7 +66,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding> {
         });
         binding.navBar.setOnSelectListener(new BottomNavigationBar.OnSelectListener() {
             @Override
-            public void onSelected(int index) {
+            public void onSelect(View view, int index) {
                 navigator.switchTo(index);
             }
         });
@@ -77,7 +76,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding> {
     public void initView() {
         TTAdSdk.getAdManager().requestPermissionIfNecessary(activity);
         BottomNavigationBar navBar = binding.navBar;
-        navBar.icons = new int[]{
+        navBar.normalIcons = new int[]{
                 R.mipmap.icon_nav_home_0,
                 R.mipmap.icon_nav_type_0,
                 R.mipmap.icon_nav_image_0
@@ -90,34 +89,34 @@ public class MainActivity extends BaseActivity<BottomNavBinding> {
         navBar.titles = new String[]{
                 "首页", "分类", "福利图片"
         };
-        navBar.textColor = ContextCompat.getColor(activity, R.color.cbn_0);
+        navBar.normalTextColor = ContextCompat.getColor(activity, R.color.cbn_0);
         navBar.selectedTextColor = ContextCompat.getColor(activity, R.color.cbn_1);
         navBar.setOrientation(LinearLayout.HORIZONTAL);
         navBar.itemParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
-        // items must be fresh before the loop, because each Item's index is taken from
+        // items must be fresh before the loop, because each NavItem's index is taken from
         // items.size() at creation (0, 1, 2 for three icons).
         navBar.items = new ArrayList<>();
         // One equally weighted tab view per icon
-        if (navBar.icons != null) {
-            for (int i = 0; i < navBar.icons.length; i++) {
-                View view = navBar.activity.getLayoutInflater().inflate(Layouts.item_bottom_navigation, null);
+        if (navBar.normalIcons != null) {
+            for (int i = 0; i < navBar.normalIcons.length; i++) {
+                View view = navBar.activity.getLayoutInflater().inflate(R.layout.item_bottom_navigation, null);
                 view.setLayoutParams(navBar.itemParams);
-                BottomNavigationBar.Item item = navBar.new Item(view, navBar.items.size());
+                BottomNavigationBar.NavItem item = navBar.new NavItem(view, navBar.items.size());
                 item.view.setOnClickListener(new NavItemClickListener(navBar, item));
                 navBar.items.add(item);
                 navBar.addView(view);
             }
         }
-        // Selecting before navigator exists is safe only if select does not invoke the listener
+        // Selecting before navigator exists is safe only if selectTab does not invoke the listener
         // set in initData.
-        navBar.select(0);
+        navBar.selectTab(0);
         fragments = new ArrayList<>();
         // Video 0, 1 and 2 each add two fragments. Any other value adds none and shifts every
         // later tab index down.
         switch (AppState.config.getVideo()) {
             case 1:
-                fragments.add(new app.tv.main.ui.view.type.tvtype.TvHomeFragment());
-                fragments.add(new app.tv.main.ui.view.type.tvtype.TvFilterFragment());
+                fragments.add(new app.tvtype.ui.TvHomeFragment());
+                fragments.add(new app.tvtype.ui.TvFilterFragment());
                 break;
             case 0:
                 fragments.add(new TvFragment());
@@ -125,7 +124,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding> {
                 break;
             case 2:
                 fragments.add(new TvHomeFragment());
-                fragments.add(new app.tv.main.ui.view.type.aikan.TvFilterFragment());
+                fragments.add(new app.tv.aikan.TvFilterFragment());
                 break;
         }
         // Photo 0 or 1 adds one image fragment; other values add none.

@@ -24,7 +24,7 @@ import com.jalvenor.implement.app.APP;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class TvDetailsActivity extends BaseActivity<VideoDetailBinding> {
             type = bundle.getInt("type");
             String href = bundle.getString("href");
             if (href != null) {
-                d_2 observable = d_2.a(new TvDetailsSource(TvDetailsActivity.this, href));
+                Observable observable = Observable.create(new TvDetailsSource(TvDetailsActivity.this, href));
                 y.u0(activity, observable, new TvDetailsCallback(TvDetailsActivity.this));
             }
         }

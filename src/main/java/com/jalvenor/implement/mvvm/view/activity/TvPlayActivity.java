@@ -25,7 +25,7 @@ import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
 import com.jalvenor.implement.mvvm.view.widget.player.MPVideoView;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 /**
  * Plays one episode from the detail list. A locked episode is paused with a prompt once it plays
@@ -112,7 +112,7 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
             }
             url = extras.getString("url");             // 当前链接
             if (url != null) {                         // 初始播放视频
-                d_2 observable = d_2.a(new TvPlaySource(this)); // 加载播放地址
+                Observable observable = Observable.create(new TvPlaySource(this)); // 加载播放地址
                 y.u0(activity, observable, new TvPlayCallback(this));
             }
             // The episode list comes from shared AppState, not from the intent. It stays empty
@@ -138,7 +138,7 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
                 title = hosts.getTitle() + " " + hrefs.getTitle();
                 binding.player.getController().setTitle(title); // 更新集数标题
                 url = hrefs.getHref();                          // 更新 URL
-                d_2 observable = d_2.a(new TvPlaySource(TvPlayActivity.this)); // 加载播放地址
+                Observable observable = Observable.create(new TvPlaySource(TvPlayActivity.this)); // 加载播放地址
                 y.u0(activity, observable, new TvPlayCallback(TvPlayActivity.this));
                 episodeUnlocked = false; // 新的一集需重新解锁
             }
@@ -196,5 +196,12 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
     @Override
     public void onClick(View view) {
 
+    }
+
+    /**
+     * Loads the feed ad again, as after a dislike.
+     */
+    public static void requestPermission(TvPlayActivity a) {
+        y.c0(a.activity, new TvPlayAdListener(a));
     }
 }

@@ -26,7 +26,9 @@ import com.jalvenor.implement.R;
 import com.jalvenor.implement.app.APP;
 import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
 
-import d.a.d_2;
+import io.reactivex.Observable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Keyword search with paged results. Tapping a result opens TvDetailsActivity.
@@ -59,14 +61,14 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        if (APP.deviceType == 2) {
+        if (APP.adMode == 2) {
             y.f0(activity);
         }
     }
 
     @Override
     public void initView() {
-        ActivityUtils.setStatusBarPlaceholder(activity, binding.container); // 设置状态栏占位
+        ActivityUtils.fitStatusBar(activity, binding.container); // 设置状态栏占位
 
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TvSearchAdapter(activity);
@@ -119,9 +121,9 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
         });
 
         // Both gestures need a prior non-empty search, otherwise no request starts.
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(c.g.a.a.c.a.f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 // 上拉加载
                 if (keyword != null && !keyword.equals("")) { // 非空判断
                     // page advances before the request starts, e.g. 1 becomes 2.
@@ -131,7 +133,7 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
             }
 
             @Override
-            public void c(c.g.a.a.c.a.f_2 refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 // 下拉刷新
                 if (keyword != null && !keyword.equals("")) { // 非空判断
                     // Refresh always restarts from page 1.
@@ -145,7 +147,7 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
         binding.cancelText.setOnClickListener(this); // 取消按钮
 
         // 点击项
-        adapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object holder, Object item, int position) {
                 VideoItemBaseBinding binding = (VideoItemBaseBinding) holder;
@@ -163,7 +165,7 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
      */
     private void loadSearchPage() {
         // Shared by search, refresh and load-more. page and keyword must be set before calling.
-        d_2 observable = d_2.a(new TvSearchLoader(TvSearchActivity.this)); // 加载搜索结果
+        Observable observable = Observable.create(new TvSearchLoader(TvSearchActivity.this)); // 加载搜索结果
         y.u0(activity, observable, new TvSearchCallback(TvSearchActivity.this));
     }
 }

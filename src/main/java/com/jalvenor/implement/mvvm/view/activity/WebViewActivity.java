@@ -71,7 +71,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
-        ActivityUtils.setStatusBarPlaceholder(activity, binding.container); // 设置状态栏占位
+        ActivityUtils.fitStatusBar(activity, binding.container); // 设置状态栏占位
 
         // 状态栏深色图标：依次尝试 MIUI、Flyme 与系统方式
         boolean MIUISetStatusBarLightModeSuccess = false;

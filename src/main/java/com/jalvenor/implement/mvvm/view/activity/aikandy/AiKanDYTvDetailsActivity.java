@@ -22,7 +22,7 @@ import com.jalvenor.implement.app.APP;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class AiKanDYTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
     public void onResume() {
         super.onResume();
 
-        if (APP.screenMode == 2) {
+        if (APP.adMode == 2) {
             y.f0(activity);
         }
     }
@@ -88,7 +88,7 @@ public class AiKanDYTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
 
     @Override
     public void initView() {
-        ActivityUtils.adjustTopPadding(activity, binding.containerStart);
+        ActivityUtils.fitStatusBar(activity, binding.containerStart);
 
         binding.list.setNestedScrollingEnabled(false);
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
@@ -101,7 +101,7 @@ public class AiKanDYTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
         if (bundle != null) {
             String href = bundle.getString("href");
             if (href != null) {
-                d_2 observable = d_2.a(new AiKanDYDetailsLoader(this, href));
+                Observable observable = Observable.create(new AiKanDYDetailsLoader(this, href));
                 y.u0(activity, observable, new AiKanDYDetailsCallback(this));
             }
         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseActivity;
@@ -25,7 +24,8 @@ import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
 import com.jalvenor.implement.mvvm.view.widget.player.MPVideoView;
 
-import d.a.d_2;
+import io.reactivex.Observable;
+import androidx.appcompat.app.AlertDialog.Builder;
 
 /**
  * Plays one entry's URL and lists the entries from AppState.tvDetails. While playback is locked,
@@ -115,7 +115,7 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
             // The loader receives only the activity, not the URL, so url is assigned before the
             // loader is built.
             if (url != null) {
-                d_2 observable = d_2.a(new AiKanDYPlayUrlLoader(this));
+                Observable observable = Observable.create(new AiKanDYPlayUrlLoader(this));
                 y.u0(activity, observable, new AiKanDYPlayCallback(this));
             }
 
@@ -142,7 +142,7 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
                 binding.player.getController().setTitle(title);
 
                 url = href.getHref();
-                d_2 observable = d_2.a(new AiKanDYPlayUrlLoader(AiKanDYTvPlayActivity.this));
+                Observable observable = Observable.create(new AiKanDYPlayUrlLoader(AiKanDYTvPlayActivity.this));
                 y.u0(activity, observable, new AiKanDYPlayCallback(AiKanDYTvPlayActivity.this));
 
                 // Picking another entry locks playback again, so the new video also stops after 5
@@ -156,16 +156,13 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
             public void onProgress(int progress) {
                 // After 5 seconds a locked video pauses and asks the user to unlock it via an ad.
                 if (!adUnlocked && progress > 5000) {
-                    b.b.k.g.a builder = new b.b.k.g.a(activity);
-                    AlertController.b_2 params = builder.a;
-                    params.f = "提示";
-                    params.h = "观看广告视频并点击底部广告才可解锁当前视频";
-                    params.i = "确定";
-                    params.j = new AiKanDYRewardAdClickListener(AiKanDYTvPlayActivity.this);
-                    params.k = "取消";
-                    params.l = new AiKanDYDismissListener(AiKanDYTvPlayActivity.this);
-                    params.m = false;
-                    builder.a().show();
+                    Builder builder = new Builder(activity);
+                    builder.setTitle("提示");
+                    builder.setMessage("观看广告视频并点击底部广告才可解锁当前视频");
+                    builder.setPositiveButton("确定", new AiKanDYRewardAdClickListener(AiKanDYTvPlayActivity.this));
+                    builder.setNegativeButton("取消", new AiKanDYDismissListener(AiKanDYTvPlayActivity.this));
+                    builder.setCancelable(false);
+                    builder.create().show();
 
                     // Setting this flag makes the next onResume restart playback even while the
                     // video is still locked.

@@ -26,7 +26,9 @@ import com.jalvenor.implement.R;
 import com.jalvenor.implement.app.APP;
 import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
 
-import d.a.d_2;
+import io.reactivex.Observable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Searches by keyword with paging. Tapping a result opens AiKanDYTvDetailsActivity with that
@@ -53,7 +55,7 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
     public void onResume() {
         super.onResume();
 
-        if (APP.screenMode == 2) {
+        if (APP.adMode == 2) {
             y.f0(activity);
         }
     }
@@ -65,7 +67,7 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
 
     @Override
     public void initView() {
-        ActivityUtils.adjustTopPadding(activity, binding.container);
+        ActivityUtils.fitStatusBar(activity, binding.container);
 
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TvSearchAdapter(activity);
@@ -118,9 +120,9 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
             }
         });
 
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(c.g.a.a.c.a.f_2 refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 // Does nothing until a non-empty keyword has been searched. This callback reloads
                 // from page 1.
                 if (keyword != null && !keyword.equals("")) {
@@ -130,7 +132,7 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
             }
 
             @Override
-            public void a(c.g.a.a.c.a.f_2 load) {
+            public void onLoadMore(RefreshLayout load) {
                 if (keyword != null && !keyword.equals("")) {
                     // page is advanced before loading, so 1 becomes 2 for the next request.
                     page++;
@@ -142,7 +144,7 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
         binding.searchIcon.setOnClickListener(this);
         binding.cancelText.setOnClickListener(this);
 
-        adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener<VideoItemBaseBinding, TvSearchBean>() {
+        adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener<TvSearchBean, VideoItemBaseBinding>() {
             @Override
             public void onItemClick(View itemView, VideoItemBaseBinding item, TvSearchBean data, int position) {
                 Bundle bundle = new Bundle();
@@ -157,7 +159,7 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
      * this is called.
      */
     public static void loadSearchResults(AiKanDYTvSearchActivity activity) {
-        d_2 observable = d_2.a(new AiKanDYSearchLoader(activity));
+        Observable observable = Observable.create(new AiKanDYSearchLoader(activity));
         y.u0(activity.activity, observable, new AiKanDYSearchCallback(activity));
     }
 

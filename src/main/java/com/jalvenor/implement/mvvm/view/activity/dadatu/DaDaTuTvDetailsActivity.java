@@ -22,7 +22,7 @@ import com.jalvenor.implement.app.APP;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class DaDaTuTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
 
     @Override
     public void initView() {
-        ActivityUtils.setupStatusBar(activity, binding.containerStart);
+        ActivityUtils.fitStatusBar(activity, binding.containerStart);
         binding.list.setNestedScrollingEnabled(false);
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TvDetailsAdapter(activity);
@@ -75,7 +75,7 @@ public class DaDaTuTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
         if (extras != null) {
             String href = extras.getString("href");
             if (href != null) {
-                d_2 observable = d_2.a(new DaDaTuDetailsLoader(this, href));
+                Observable observable = Observable.create(new DaDaTuDetailsLoader(this, href));
                 y.u0(activity, observable, new DaDaTuDetailsCallback(this));
             }
         }

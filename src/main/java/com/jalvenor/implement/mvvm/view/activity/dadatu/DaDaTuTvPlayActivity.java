@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.s.y;
@@ -26,7 +25,8 @@ import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
 import com.jalvenor.implement.mvvm.view.widget.player.MPVideoView;
 
-import d.a.d_2;
+import io.reactivex.Observable;
+import androidx.appcompat.app.AlertDialog.Builder;
 
 /**
  * Plays the "url" extra under the "title" extra and lists the episodes stored in
@@ -116,7 +116,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
             if (videoUrl != null) {
                 // videoUrl is assigned before the loader is built, because the loader is given
                 // only the activity.
-                d_2 observable = d_2.a(new DaDaTuPlayLoader(this));
+                Observable observable = Observable.create(new DaDaTuPlayLoader(this));
                 y.u0(activity, observable, new DaDaTuPlayCallback(this));
             }
             if (AppState.tvDetails != null && AppState.tvDetails.getHrefs() != null) {
@@ -126,7 +126,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
 
         ViewGroup.LayoutParams params = binding.player.getLayoutParams();
         // Height for a 16:9 frame spanning the screen width: 1080 px wide gives 607 px.
-        params.height = (int) (AppState.screenWidth / 1.7777778F); // [16:9]
+        params.height = (int) (AppState.position / 1.7777778F); // [16:9]
         y.v0(activity);
 
         y.c0(activity, new PlayAdListener(this));
@@ -141,7 +141,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
                 title = bean.getTitle() + space + hrefBean.getTitle();
                 binding.player.getController().setTitle(title);
                 videoUrl = hrefBean.getHref();
-                d_2 observable = d_2.a(new DaDaTuPlayLoader(DaDaTuTvPlayActivity.this));
+                Observable observable = Observable.create(new DaDaTuPlayLoader(DaDaTuTvPlayActivity.this));
                 y.u0(activity, observable, new DaDaTuPlayCallback(DaDaTuTvPlayActivity.this));
                 // Every newly chosen episode is locked again, so the prompt returns once it passes
                 // 5000.
@@ -154,18 +154,15 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
             public void onProgress(int position) {
                 // Past 5000 while locked, a non-cancelable prompt opens and playback pauses.
                 if (!unlocked && position > 5000) {
-                    b.b.k.g.a builder = new b.b.k.g.a(activity);
-                    AlertController.b_2 dialogParams = builder.a;
-                    dialogParams.f = "提示";
-                    dialogParams.h = "观看广告视频并点击底部广告才可解锁当前视频";
+                    Builder builder = new Builder(activity);
+                    builder.setTitle("提示");
+                    builder.setMessage("观看广告视频并点击底部广告才可解锁当前视频");
 
-                    dialogParams.i = "确定";
-                    dialogParams.j = new RewardVideoDialogListener(DaDaTuTvPlayActivity.this);
+                    builder.setPositiveButton("确定", new RewardVideoDialogListener(DaDaTuTvPlayActivity.this));
 
-                    dialogParams.k = "取消";
-                    dialogParams.l = new DismissDialogListener(DaDaTuTvPlayActivity.this);
-                    dialogParams.m = false;
-                    builder.a().show();
+                    builder.setNegativeButton("取消", new DismissDialogListener(DaDaTuTvPlayActivity.this));
+                    builder.setCancelable(false);
+                    builder.create().show();
 
                     // Marked as playing so that onResume restarts the video after the activity is
                     // left and reopened.

@@ -26,7 +26,9 @@ import com.jalvenor.implement.R;
 import com.jalvenor.implement.app.APP;
 import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
 
-import d.a.d_2;
+import io.reactivex.Observable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Search page. The keyword comes from the keyboard's search action, results load page by page, and
@@ -69,7 +71,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
 
     @Override
     public void initView() {
-        ActivityUtils.setupStatusBar(activity, binding.container);
+        ActivityUtils.fitStatusBar(activity, binding.container);
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TvSearchAdapter(activity);
         binding.list.setAdapter(adapter);
@@ -120,9 +122,9 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
         });
         // Callback a advances one page and c restarts from page 1. Both do nothing before a
         // keyword has been searched.
-        binding.refreshLayout.B(new c.g.a.a.c.d.f_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // keyword is null until the first search action.
                 if (keyword != null && !keyword.equals("")) {
                     page++;
@@ -131,7 +133,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
             }
 
             @Override
-            public void c(c.g.a.a.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (keyword != null && !keyword.equals("")) {
                     page = 1;
                     search(DaDaTuTvSearchActivity.this);
@@ -141,7 +143,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
 
         binding.searchIcon.setOnClickListener(this);
         binding.cancelText.setOnClickListener(this);
-        adapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object i, Object item, int position) {
                 VideoItemBaseBinding b = (VideoItemBaseBinding) i;
@@ -159,7 +161,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
     public static void search(DaDaTuTvSearchActivity activity) {
         // A new loader is built for each call, after keyword and page have been set on the
         // activity.
-        d_2 observable = d_2.a(new TvSearchLoader(activity));
+        Observable observable = Observable.create(new TvSearchLoader(activity));
         y.u0(activity.activity, observable, new TvSearchCallback(activity));
     }
 
