@@ -119,10 +119,9 @@ public class DragFloatActionView extends FrameLayout implements View.OnTouchList
     }
 
     @Override
-    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The parent's last laid-out size, not its measure spec; it is 0 before the parent's first
-        // layout.
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // The parent's laid-out size: the parent has its frame before it lays out its children.
         ViewGroup parent = (ViewGroup) getParent();
         if (null != parent) {
             parentWidth = parent.getWidth();
