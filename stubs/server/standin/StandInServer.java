@@ -166,7 +166,10 @@ public final class StandInServer {
         String path = decode(q < 0 ? target : target.substring(0, q), false);
         String query = q < 0 ? "" : target.substring(q + 1);
         Site site = (https ? HTTPS_SITES : HTTP_SITES).get(host);
-        Response response = site == null ? null : site.get(new Request(host, path, query, params(query), headers));
+        Response response = site == null ? null : Media.get(path);
+        if (site != null && response == null) {
+            response = site.get(new Request(host, path, query, params(query), headers));
+        }
         return response == null ? Response.status(404) : response;
     }
 
