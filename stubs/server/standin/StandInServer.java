@@ -49,7 +49,9 @@ public final class StandInServer {
      * names are already in stubs/server/hosts and the HTTPS ones in the certificate's SAN.
      */
     private static final Map<String, Site> HTTPS_SITES = Map.of(
-            "config.example", new ConfigExample());
+            "config.example", new ConfigExample(),
+            "www.jdlingyu.com", new JdLingYu(),
+            "acg.bkj233b.top", new Bkj233b());
     private static final Map<String, Site> HTTP_SITES = Map.of(
             "ads.example", new AdsExample());
 
