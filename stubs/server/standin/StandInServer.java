@@ -51,7 +51,9 @@ public final class StandInServer {
     private static final Map<String, Site> HTTPS_SITES = Map.of(
             "config.example", new ConfigExample(),
             "www.jdlingyu.com", new JdLingYu(),
-            "acg.bkj233b.top", new Bkj233b());
+            "acg.bkj233b.top", new Bkj233b(),
+            "www.dadatu5.com", new DaDaTu(),
+            "www.aikandy.cc", new AiKanDy());
     private static final Map<String, Site> HTTP_SITES = Map.of(
             "ads.example", new AdsExample());
 
