@@ -53,9 +53,11 @@ public final class StandInServer {
             "www.jdlingyu.com", new JdLingYu(),
             "acg.bkj233b.top", new Bkj233b(),
             "www.dadatu5.com", new DaDaTu(),
-            "www.aikandy.cc", new AiKanDy());
+            "www.aikandy.cc", new AiKanDy(),
+            "iqiyitv.net", new IqiyiTv());
     private static final Map<String, Site> HTTP_SITES = Map.of(
-            "ads.example", new AdsExample());
+            "ads.example", new AdsExample(),
+            "iyayatv.ml", new IyayaTv());
 
     /** Set once the sockets are bound; a System property, so copies of this class in other class loaders see it. */
     private static final String STARTED = "standin.started";
