@@ -71,10 +71,18 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(int position) {
+        banner.startPosition = position;
 
-        if (banner.items.size() > 1) {
-            // These jumps have no animation, so the copy pages at the ends swap to the real pages
-            // without being seen.
+        if (banner.onPageChangeListener != null) {
+            banner.onPageChangeListener.onPageSelected(position);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE && banner.items.size() > 1) {
+            // Once the pager has settled, these jumps have no animation, so the copy pages at the
+            // ends swap to the real pages without being seen.
             if (banner.startPosition == 1)//0是拷贝位置
             {
                 //第一圈绕回结束位置
@@ -84,16 +92,6 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
                 banner.setCurrentItem(2, false);
             }
         }
-
-        if (banner.onPageChangeListener != null) {
-            banner.onPageChangeListener.onPageSelected(position);
-        }
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        // startPosition holds the value stored here, and onPageSelected() and the handler read it.
-        banner.startPosition = state;
 
         if (banner.onPageChangeListener != null) {
             banner.onPageChangeListener.onPageScrollStateChanged(state);
