@@ -1,0 +1,112 @@
+package app.tv.main.ui.view.type.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.CardItemBinding;
+import app.state.AppState;
+import app.util.ActivityStack;
+
+import b.s.y;
+
+import com.bumptech.glide.load.model.GlideUrl;
+import com.google.gson.reflect.TypeToken;
+import com.jalvenor.implement.Waits;
+import com.jalvenor.implement.mvvm.model.bean.Config;
+import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
+import com.jalvenor.implement.mvvm.view.activity.MainActivity;
+import com.jalvenor.implement.mvvm.view.activity.bkj233b.BKJ233BImageDetailsActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageFragmentTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        ActivityStack.activities.clear();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit().clear().commit();
+        AppState.config = new Config();
+    }
+
+    @Test
+    public void thirdTabListsGalleriesWithRefererCoversAndAdRowsLoadsMoreRefreshesCachesAndOpensOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageFragment list = thirdTab(main);
+        settle(list, 6);
+        assertEquals(Arrays.asList("城市灯火", "秋日枫叶", "湖畔晨雾", "沙漠驼队", "", "冬日雪松"), titles(list.adapter.data));
+        assertEquals(1, ((ImageListBean) list.adapter.data.get(4)).getType());
+        CardItemBinding first = row(list, 0);
+        assertEquals("城市灯火", first.title.getText().toString());
+        GlideUrl cover = (GlideUrl) cover(first);
+        assertEquals("https://acg.bkj233b.top/img/8-1.jpg", cover.toStringUrl());
+        assertEquals("https://acg.bkj233b.top/", cover.getHeaders().get("Referer"));
+        first.card.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BKJ233BImageDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://acg.bkj233b.top/8.html", intent.getStringExtra("href"));
+        list.binding.recyclerView.scrollToPosition(4);
+        Waits.idle(100);
+        assertEquals(View.GONE, row(list, 4).card.getVisibility());
+        assertEquals(View.VISIBLE, row(list, 4).container.getVisibility());
+
+        assertTrue(list.binding.refreshLayout.autoLoadMore());
+        settle(list, 8);
+        assertEquals(Arrays.asList("雨后彩虹", "竹林清风"), titles(list.adapter.data.subList(6, 8)));
+        assertTrue(list.binding.refreshLayout.autoRefresh());
+        settle(list, 6);
+        List<ImageListBean> cached = y.b0(main, "ImageFragment", new TypeToken<List<ImageListBean>>() {
+        });
+        assertEquals(titles(list.adapter.data), titles(cached));
+
+        ImageFragment again = thirdTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(titles(cached), titles(again.adapter.data));
+    }
+
+    private static ImageFragment thirdTab(MainActivity main) {
+        main.binding.navBar.items.get(2).view.performClick();
+        Waits.idle(0);
+        return (ImageFragment) main.fragments.get(2);
+    }
+
+    private static void settle(ImageFragment list, int rows) {
+        Waits.until(() -> list.adapter.getItemCount() == rows && list.binding.refreshLayout.getState() == RefreshState.None);
+    }
+
+    private static CardItemBinding row(ImageFragment list, int position) {
+        return DataBindingUtil.getBinding(list.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** What the row's image view was asked to load: the model of the Glide request it holds. */
+    private static Object cover(CardItemBinding row) throws Exception {
+        Object request = row.image.getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
+    private static List<String> titles(List<?> beans) {
+        return beans.stream().map(bean -> ((ImageListBean) bean).getTitle()).collect(Collectors.toList());
+    }
+}
