@@ -85,36 +85,18 @@ final class AiKanDy implements Site {
 
     /** app/search/aikandy/AiKanDYDetailsLoader: six p in the detail, of which 1, 3 and 4 are read. */
     private static String detail(Data.Show s) {
-        StringBuilder html = new StringBuilder("<div class=\"myui-panel-box clearfix\">\n")
+        return new StringBuilder("<div class=\"myui-panel-box clearfix\">\n")
                 .append("<div class=\"myui-content__thumb\"><a title=\"").append(Data.esc(s.title)).append("\"><img data-original=\"")
                 .append(ROOT).append("img/").append(s.id).append(".jpg\"></a></div>\n<div class=\"myui-content__detail\">\n")
                 .append("<p>").append(Data.esc(s.title)).append("</p>\n")
                 .append("<p><span>分类：</span><a>").append(s.kindName()).append("</a><a>").append(Data.esc(s.area)).append("</a><a>")
                 .append(s.year).append("</a></p>\n")
                 .append("<p><span>语言：</span>").append(Data.esc(s.lang)).append("</p>\n")
-                .append("<p><span>主演：</span>").append(links(s.actors)).append("</p>\n")
-                .append("<p><span>导演：</span>").append(links(s.directors)).append("</p>\n")
+                .append("<p><span>主演：</span>").append(DaDaTu.links(s.actors)).append("</p>\n")
+                .append("<p><span>导演：</span>").append(DaDaTu.links(s.directors)).append("</p>\n")
                 .append("<p><span>评分：</span>").append(s.score).append("</p>\n")
                 .append("</div>\n</div>\n<span class=\"sketch content\">").append(Data.esc(s.desc)).append("</span>\n")
-                .append("<div class=\"myui-panel_hd\"><ul class=\"nav nav-tabs active\">");
-        for (int i = 1; i <= s.sources.size(); i++) {
-            html.append("<li><a href=\"#playlist").append(i).append("\">").append(Data.esc(s.sources.get(i - 1).name)).append("</a></li>");
-        }
-        html.append("</ul></div>\n<div class=\"tab-content myui-panel_bd\">");
-        for (int i = 1; i <= s.sources.size(); i++) {
-            html.append("<div id=\"playlist").append(i).append("\">");
-            List<String> episodes = s.sources.get(i - 1).episodes;
-            for (int e = 1; e <= episodes.size(); e++) {
-                html.append("<a href=\"vodplay/").append(s.id).append('-').append(i).append('-').append(e).append(".html\">")
-                        .append(Data.esc(episodes.get(e - 1))).append("</a>");
-            }
-            html.append("</div>");
-        }
-        return html.append("</div>").toString();
-    }
-
-    private static String links(List<String> names) {
-        return names.stream().map(n -> "<a>" + Data.esc(n) + "</a>").collect(Collectors.joining());
+                .append(DaDaTu.playlists(s)).toString();
     }
 
     private static Response page(String title, String body) {

@@ -83,7 +83,7 @@ final class DaDaTu implements Site {
 
     /** app/tvdetails/dadatu/DaDaTuDetailsLoader. */
     private static String detail(Data.Show s) {
-        StringBuilder html = new StringBuilder("<div class=\"col-pd clearfix\">\n")
+        return new StringBuilder("<div class=\"col-pd clearfix\">\n")
                 .append("<div class=\"myui-content__thumb\"><a title=\"").append(Data.esc(s.title)).append("\"><img data-original=\"")
                 .append(ROOT).append("img/").append(s.id).append(".jpg\"></a></div>\n<div class=\"myui-content__detail\">\n")
                 .append("<p class=\"data hidden-xs\"><span>类型：</span>").append(s.kindName()).append(" <span>地区：</span>").append(Data.esc(s.area))
@@ -91,7 +91,12 @@ final class DaDaTu implements Site {
                 .append("<p class=\"data\"><span>主演：</span>").append(links(s.actors)).append("</p>\n")
                 .append("<p class=\"data  hidden-sm hidden-xs\"><span>导演：</span>").append(links(s.directors)).append("</p>\n")
                 .append("</div>\n</div>\n<span class=\"sketch content\">").append(Data.esc(s.desc)).append("</span>\n")
-                .append("<div class=\"myui-panel_hd\"><ul class=\"nav nav-tabs active\">");
+                .append(playlists(s)).toString();
+    }
+
+    /** The source tabs and their episode lists, as both myui-template sites (dadatu, aikandy) show them. */
+    static String playlists(Data.Show s) {
+        StringBuilder html = new StringBuilder("<div class=\"myui-panel_hd\"><ul class=\"nav nav-tabs active\">");
         for (int i = 1; i <= s.sources.size(); i++) {
             html.append("<li><a href=\"#playlist").append(i).append("\">").append(Data.esc(s.sources.get(i - 1).name)).append("</a></li>");
         }
@@ -108,7 +113,7 @@ final class DaDaTu implements Site {
         return html.append("</div>").toString();
     }
 
-    private static String links(List<String> names) {
+    static String links(List<String> names) {
         return names.stream().map(n -> "<a>" + Data.esc(n) + "</a>").collect(Collectors.joining());
     }
 

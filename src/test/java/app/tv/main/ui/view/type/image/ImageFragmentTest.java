@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 
 import app.binding.CardItemBinding;
 import app.state.AppState;
@@ -23,12 +22,15 @@ import com.jalvenor.implement.mvvm.model.bean.Config;
 import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
 import com.jalvenor.implement.mvvm.view.activity.bkj233b.BKJ233BImageDetailsActivity;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
+
+import static com.jalvenor.implement.ImageLists.cover;
+import static com.jalvenor.implement.ImageLists.row;
+import static com.jalvenor.implement.ImageLists.settle;
+import static com.jalvenor.implement.ImageLists.thirdTab;
+import static com.jalvenor.implement.ImageLists.titles;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,31 +84,5 @@ public class ImageFragmentTest {
 
         ImageFragment again = thirdTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(titles(cached), titles(again.adapter.data));
-    }
-
-    private static ImageFragment thirdTab(MainActivity main) {
-        main.binding.navBar.items.get(2).view.performClick();
-        Waits.idle(0);
-        return (ImageFragment) main.fragments.get(2);
-    }
-
-    private static void settle(ImageFragment list, int rows) {
-        Waits.until(() -> list.adapter.getItemCount() == rows && list.binding.refreshLayout.getState() == RefreshState.None);
-    }
-
-    private static CardItemBinding row(ImageFragment list, int position) {
-        return DataBindingUtil.getBinding(list.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** What the row's image view was asked to load: the model of the Glide request it holds. */
-    private static Object cover(CardItemBinding row) throws Exception {
-        Object request = row.image.getTag();
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
-    }
-
-    private static List<String> titles(List<?> beans) {
-        return beans.stream().map(bean -> ((ImageListBean) bean).getTitle()).collect(Collectors.toList());
     }
 }

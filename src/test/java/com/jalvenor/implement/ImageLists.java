@@ -1,0 +1,49 @@
+package com.jalvenor.implement;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.CardItemBinding;
+import app.tv.type.ImageFragment;
+
+import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
+import com.jalvenor.implement.mvvm.view.activity.MainActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The picture tab of the main screen, as the picture list tests reach it.
+ */
+public final class ImageLists {
+    private ImageLists() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <F extends ImageFragment> F thirdTab(MainActivity main) {
+        main.binding.navBar.items.get(2).view.performClick();
+        Waits.idle(0);
+        return (F) main.fragments.get(2);
+    }
+
+    public static void settle(ImageFragment list, int rows) {
+        Waits.until(() -> list.adapter.getItemCount() == rows && list.binding.refreshLayout.getState() == RefreshState.None);
+    }
+
+    public static CardItemBinding row(ImageFragment list, int position) {
+        return DataBindingUtil.getBinding(list.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** What the row's image view was asked to load: the model of the Glide request it holds. */
+    public static Object cover(CardItemBinding row) throws Exception {
+        Object request = row.image.getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
+    public static List<String> titles(List<?> beans) {
+        return beans.stream().map(bean -> ((ImageListBean) bean).getTitle()).collect(Collectors.toList());
+    }
+}
