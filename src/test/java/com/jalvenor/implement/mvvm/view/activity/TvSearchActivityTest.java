@@ -53,16 +53,16 @@ public class TvSearchActivityTest {
         assertEquals(0, search.adapter.getItemCount());
 
         search("之", search);
-        Waits.until(() -> search.adapter.getItemCount() == 2);
-        assertEquals(Arrays.asList("首尔之夏", "美食之旅"), IqiyiTvScreens.titles(search.adapter.data));
+        Waits.until(() -> search.adapter.getItemCount() == 1);
+        assertEquals(Arrays.asList("首尔之夏"), IqiyiTvScreens.titles(search.adapter.data));
         VideoItemBaseBinding first = IqiyiTvScreens.item(search.binding.list, 0);
         assertEquals("电视剧", first.type.getText().toString());
         assertEquals("主演：金敏", first.actor.getText().toString());
         assertEquals("导演：朴导", first.director.getText().toString());
 
-        search.binding.refreshLayout.autoLoadMore(); // the stand-in has no second page for any keyword
+        search.binding.refreshLayout.autoLoadMore(); // one result a page: page 2 appends the second match
         Waits.until(() -> search.page == 2 && search.binding.refreshLayout.getState() == RefreshState.None);
-        assertEquals(2, search.adapter.getItemCount());
+        assertEquals(Arrays.asList("首尔之夏", "美食之旅"), IqiyiTvScreens.titles(search.adapter.data));
 
         assertEquals(View.VISIBLE, search.binding.searchIcon.getVisibility());
         search.binding.searchIcon.performClick();

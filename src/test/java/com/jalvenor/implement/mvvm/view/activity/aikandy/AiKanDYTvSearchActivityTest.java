@@ -38,14 +38,14 @@ public class AiKanDYTvSearchActivityTest {
         assertEquals(0, search.adapter.getItemCount());
 
         AiKanDyScreens.submit(search, "之");
-        Waits.until(() -> titles(search).equals(Arrays.asList("首尔之夏", "美食之旅")));
+        Waits.until(() -> titles(search).equals(Arrays.asList("首尔之夏")));
         Waits.idle(100);
         VideoItemBaseBinding row = DataBindingUtil.getBinding(search.binding.list.getChildAt(0));
         assertEquals(Arrays.asList("首尔之夏", "电视剧", "导演：朴导", "主演：金敏", "地区：韩国", "年份：2021", "简介：夏天的恋爱。"),
                 Arrays.asList(row.title, row.type, row.director, row.actor, row.area, row.year, row.desc).stream()
                         .map(v -> v.getText().toString()).collect(Collectors.toList()));
 
-        AiKanDyScreens.drag(search.binding.refreshLayout, -1000); // load more: page 2 lies past the two matches
+        AiKanDyScreens.drag(search.binding.refreshLayout, -1000); // load more: page 2 holds the second match
         Waits.until(() -> search.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals(2, search.page);
         assertEquals(Arrays.asList("首尔之夏", "美食之旅"), titles(search));

@@ -46,7 +46,7 @@ public class DaDaTuTvSearchActivityTest {
         assertEquals(0, search.adapter.getItemCount());
 
         search("之");
-        Waits.until(() -> titles().equals(Arrays.asList("首尔之夏", "美食之旅")));
+        Waits.until(() -> titles().equals(Arrays.asList("首尔之夏")));
         VideoItemBaseBinding row = DaDaTuScreens.row(search.binding.list, 0);
         assertEquals("电视剧", row.type.getText().toString());
         assertEquals("导演：朴导", row.director.getText().toString());
