@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-
 import app.binding.CardItemBinding;
-import app.state.AppState;
-import app.util.ActivityStack;
 
 import b.s.y;
 
 import com.google.gson.reflect.TypeToken;
+import com.jalvenor.implement.ImageLists;
 import com.jalvenor.implement.Waits;
-import com.jalvenor.implement.mvvm.model.bean.Config;
 import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
 import com.jalvenor.implement.mvvm.view.activity.ImageDetailsActivity;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
@@ -36,21 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageFragmentTest {
 
     @Before
     public void setUp() {
-        StandInServer.start();
-        ActivityStack.activities.clear();
-        RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit().clear().commit();
-        Config config = new Config();
-        config.photo = 1;
-        AppState.config = config;
+        ImageLists.reset(1);
     }
 
     @Test

@@ -1,10 +1,18 @@
 package com.jalvenor.implement;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.CardItemBinding;
+import app.state.AppState;
+import app.util.ActivityStack;
 import app.tv.type.ImageFragment;
 
+import com.jalvenor.implement.mvvm.model.bean.Config;
 import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -13,11 +21,36 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
 /**
  * The picture tab of the main screen, as the picture list tests reach it.
  */
 public final class ImageLists {
     private ImageLists() {
+    }
+
+    /** A fresh app state with the stand-in running and the given picture source configured. */
+    public static void reset(int photo) {
+        StandInServer.start();
+        ActivityStack.activities.clear();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit().clear().commit();
+        Config config = new Config();
+        config.photo = photo;
+        AppState.config = config;
+    }
+
+    /** Starts the main screen, opens the picture tab and taps its second gallery; returns the gallery screen. */
+    public static <A extends Activity> A openSecondGallery(Class<A> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageFragment list = thirdTab(main);
+        Waits.until(() -> list.adapter.getItemCount() > 1);
+        Waits.idle(100);
+        row(list, 1).card.performClick();
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,59 +3,36 @@ package com.jalvenor.implement.mvvm.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CardItemBinding;
 import app.binding.ScaleImageBinding;
-import app.state.AppState;
-import app.tv.type.ImageFragment;
-import app.util.ActivityStack;
 
+import com.jalvenor.implement.ImageLists;
 import com.jalvenor.implement.Waits;
-import com.jalvenor.implement.mvvm.model.bean.Config;
 
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageDetailsActivityTest {
 
     @Before
     public void setUp() {
-        StandInServer.start();
-        ActivityStack.activities.clear();
-        RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit().clear().commit();
-        Config config = new Config();
-        config.photo = 1;
-        AppState.config = config;
+        ImageLists.reset(1);
     }
 
     @Test
     public void aTappedGalleryShowsItsTitleAndImagesWithAdRowsVerticallyAndBackFinishes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.navBar.items.get(2).view.performClick();
-        ImageFragment list = (ImageFragment) main.fragments.get(2);
-        Waits.until(() -> list.adapter != null && list.adapter.getItemCount() > 1);
-        Waits.idle(100);
-        CardItemBinding second = DataBindingUtil.getBinding(list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
-        second.card.performClick();
-
-        ImageDetailsActivity gallery = Robolectric.buildActivity(ImageDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ImageDetailsActivity gallery = ImageLists.openSecondGallery(ImageDetailsActivity.class);
         Waits.until(() -> gallery.imageAdapter.getItemCount() > 0);
         Waits.idle(100);
         assertEquals("海边日落", gallery.binding.subtitle.getText().toString());

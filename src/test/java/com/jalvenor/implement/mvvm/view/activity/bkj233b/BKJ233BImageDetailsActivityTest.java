@@ -2,56 +2,31 @@ package com.jalvenor.implement.mvvm.view.activity.bkj233b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CardItemBinding;
-import app.state.AppState;
-import app.tv.main.ui.view.type.image.ImageFragment;
-import app.util.ActivityStack;
-
+import com.jalvenor.implement.ImageLists;
 import com.jalvenor.implement.Waits;
-import com.jalvenor.implement.mvvm.model.bean.Config;
-import com.jalvenor.implement.mvvm.view.activity.MainActivity;
 
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BKJ233BImageDetailsActivityTest {
 
     @Before
     public void setUp() {
-        StandInServer.start();
-        ActivityStack.activities.clear();
-        RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit().clear().commit();
-        AppState.config = new Config();
+        ImageLists.reset(0);
     }
 
     @Test
     public void aTappedGalleryPagesItsImagesHorizontallyOneAtATimeWithSnappingAndTheIndicatorFollows() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.navBar.items.get(2).view.performClick();
-        ImageFragment list = (ImageFragment) main.fragments.get(2);
-        Waits.until(() -> list.adapter != null && list.adapter.getItemCount() > 1);
-        Waits.idle(100);
-        CardItemBinding second = DataBindingUtil.getBinding(list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
-        second.card.performClick();
-
-        BKJ233BImageDetailsActivity gallery = Robolectric.buildActivity(BKJ233BImageDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        BKJ233BImageDetailsActivity gallery = ImageLists.openSecondGallery(BKJ233BImageDetailsActivity.class);
         Waits.until(() -> gallery.imageAdapter.getItemCount() > 0);
         Waits.idle(100);
         assertEquals("秋日枫叶", gallery.binding.subtitle.getText().toString());
