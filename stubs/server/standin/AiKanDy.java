@@ -41,10 +41,10 @@ final class AiKanDy implements Site {
             Data.Show show = data.show(Integer.parseInt(m.group(1)));
             return show == null ? null : page(show.title, detail(show));
         } else if ((m = PLAY.matcher(request.path)).matches()) {
-            Data.Show show = data.show(Integer.parseInt(m.group(1)));
             int s = Integer.parseInt(m.group(2));
             int e = Integer.parseInt(m.group(3));
-            if (show == null || s < 1 || s > show.sources.size() || e < 1 || e > show.sources.get(s - 1).episodes.size()) {
+            Data.Show show = data.episodeOf(Integer.parseInt(m.group(1)), s, e);
+            if (show == null) {
                 return null;
             }
             return page(show.title, "<div class=\"embed-responsive clearfix\"><script type=\"text/javascript\">var player_aaaa={\"flag\":\"play\",\"url\":\""

@@ -3,7 +3,6 @@ package standin;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 /**
  * Stand-in for acg.bkj233b.top (HTTPS), the picture site of config photo 0: the gallery list
@@ -21,7 +20,7 @@ final class Bkj233b implements Site {
         Data data = Data.get();
         Matcher m = LIST.matcher(request.path);
         if (m.matches()) {
-            List<Data.Gallery> all = data.galleries.stream().filter(g -> g.site.equals("bkj233b")).collect(Collectors.toList());
+            List<Data.Gallery> all = data.galleries("bkj233b");
             StringBuilder items = new StringBuilder();
             for (Data.Gallery g : Data.page(all, Integer.parseInt(m.group(1)), data.galleryPageSize)) {
                 items.append("<article class=\"post-item\"><a class=\"post-item-link\" href=\"").append(ROOT).append(g.id)

@@ -77,6 +77,17 @@ final class Data {
         return shows.stream().filter(s -> s.id == id).findFirst().orElse(null);
     }
 
+    /** The show when it has episode {@code e} of source {@code s} (both from 1), else null. */
+    Show episodeOf(int id, int s, int e) {
+        Show show = show(id);
+        boolean has = show != null && s >= 1 && s <= show.sources.size() && e >= 1 && e <= show.sources.get(s - 1).episodes.size();
+        return has ? show : null;
+    }
+
+    List<Gallery> galleries(String site) {
+        return galleries.stream().filter(g -> g.site.equals(site)).collect(Collectors.toList());
+    }
+
     Gallery gallery(String site, int id) {
         return galleries.stream().filter(g -> g.site.equals(site) && g.id == id).findFirst().orElse(null);
     }

@@ -114,10 +114,10 @@ final class IqiyiTv implements Site {
         }
         m = PLAY.matcher(path);
         if (m.matches()) {
-            Data.Show s = data.show(Integer.parseInt(m.group(1)));
             int source = Integer.parseInt(m.group(2));
             int episode = Integer.parseInt(m.group(3));
-            if (s == null || source < 1 || source > s.sources.size() || episode < 1 || episode > s.sources.get(source - 1).episodes.size()) {
+            Data.Show s = data.episodeOf(Integer.parseInt(m.group(1)), source, episode);
+            if (s == null) {
                 return null;
             }
             String stream = root + "stream/" + s.id + "-" + source + "-" + episode + ".m3u8";

@@ -3,7 +3,6 @@ package standin;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 /**
  * Stand-in for www.jdlingyu.com (HTTPS), the picture site of config photo 1: the gallery list
@@ -21,7 +20,7 @@ final class JdLingYu implements Site {
         Data data = Data.get();
         Matcher m = LIST.matcher(request.path);
         if (m.matches()) {
-            List<Data.Gallery> all = data.galleries.stream().filter(g -> g.site.equals("jdlingyu")).collect(Collectors.toList());
+            List<Data.Gallery> all = data.galleries("jdlingyu");
             StringBuilder items = new StringBuilder();
             for (Data.Gallery g : Data.page(all, Integer.parseInt(m.group(1)), data.galleryPageSize)) {
                 items.append("<li><img data-src=\"").append(ROOT).append("img/").append(g.id).append("-1.jpg\"><h2><a href=\"")

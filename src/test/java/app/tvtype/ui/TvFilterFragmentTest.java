@@ -10,6 +10,7 @@ import app.binding.ItemBindingBase;
 import app.binding.TextViewBindingBase;
 
 import com.jalvenor.implement.DaDaTuScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
@@ -57,11 +58,11 @@ public class TvFilterFragmentTest {
         chip(filter.binding.listThree, 4, "电视剧  韩剧  人气", "山海人家", "首尔之夏", "侦探社");
 
         DaDaTuScreens.<ItemBindingBase>row(filter.binding.listOne, 1).linearLayout.performClick();
-        Intent details = DaDaTuScreens.started(main, DaDaTuTvDetailsActivity.class);
+        Intent details = Screens.started(main, DaDaTuTvDetailsActivity.class);
         assertEquals("https://www.dadatu5.com/voddetail/6.html", details.getStringExtra("href"));
         assertEquals(16, details.getIntExtra("type", 0));
 
         filter.binding.floatLayout.performClick();
-        DaDaTuScreens.started(main, DaDaTuTvSearchActivity.class);
+        Screens.started(main, DaDaTuTvSearchActivity.class);
     }
 }

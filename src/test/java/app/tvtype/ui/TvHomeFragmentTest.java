@@ -18,6 +18,7 @@ import b.s.y;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalvenor.implement.DaDaTuScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
@@ -86,12 +87,12 @@ public class TvHomeFragmentTest {
         movies.binding.refreshLayout.autoRefresh();
         Waits.until(() -> titles(movies.adapter.data).equals(firstPages.get(0)));
         DaDaTuScreens.<ItemBindingBase>row(list, 1).linearLayout.performClick();
-        Intent details = DaDaTuScreens.started(main, DaDaTuTvDetailsActivity.class);
+        Intent details = Screens.started(main, DaDaTuTvDetailsActivity.class);
         assertEquals("https://www.dadatu5.com/voddetail/2.html", details.getStringExtra("href"));
         assertEquals(1, details.getIntExtra("type", 0));
 
         DaDaTuScreens.tap(badge.binding.firstImage);
-        assertEquals("http://ads.example/ad/stat", DaDaTuScreens.started(main, WebViewActivity.class).getStringExtra("url"));
+        assertEquals("http://ads.example/ad/stat", Screens.started(main, WebViewActivity.class).getStringExtra("url"));
         DaDaTuScreens.tap(badge.binding.secondImage);
         assertEquals(View.GONE, badge.getVisibility());
 

@@ -1,10 +1,6 @@
 package com.jalvenor.implement;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,19 +9,11 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.AppState;
 import app.tv.aikan.TvHomeFragment;
-import app.util.ActivityStack;
 
-import com.jalvenor.implement.app.APP;
-import com.jalvenor.implement.mvvm.model.bean.Config;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
 import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvDetailsActivity;
 import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvSearchActivity;
-
-import org.robolectric.Robolectric;
-
-import standin.StandInServer;
 
 /**
  * Reaches the aikandy screens as the app does: the main screen on video source 2 against the
@@ -36,16 +24,7 @@ public final class AiKanDyScreens {
     }
 
     public static MainActivity main() {
-        StandInServer.start();
-        ActivityStack.activities.clear();
-        APP.adMode = 0;
-        AppState.tvDetails = null;
-        Config config = new Config();
-        config.video = 2;
-        AppState.config = config;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.idle(100);
-        return main;
+        return Screens.main(2);
     }
 
     /** The search screen, opened from the home's search box. */
@@ -76,9 +55,7 @@ public final class AiKanDyScreens {
 
     /** Starts the activity {@code from} started last, which must be a {@code type}. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Screens.next(from, type);
         Waits.idle(100);
         return activity;
     }

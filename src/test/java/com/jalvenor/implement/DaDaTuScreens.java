@@ -1,10 +1,5 @@
 package com.jalvenor.implement;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,19 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemBindingBase;
-import app.state.AppState;
 import app.tvtype.ui.TvHomeFragment;
 import app.tvtype.ui.TvTypeFragment;
-import app.util.ActivityStack;
 
-import com.jalvenor.implement.app.APP;
-import com.jalvenor.implement.mvvm.model.bean.Config;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
 import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvDetailsActivity;
-
-import org.robolectric.Robolectric;
-
-import standin.StandInServer;
 
 /**
  * Reaches the dadatu screens as the app does: the main screen on video source 1 against the
@@ -37,16 +24,7 @@ public final class DaDaTuScreens {
     }
 
     public static MainActivity main() {
-        StandInServer.start();
-        ActivityStack.activities.clear();
-        APP.adMode = 0;
-        AppState.tvDetails = null;
-        Config config = new Config();
-        config.video = 1;
-        AppState.config = config;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.idle(100);
-        return main;
+        return Screens.main(1);
     }
 
     /** The details of the first show of the home tab's first grid, opened by a tap on it. */
@@ -55,19 +33,7 @@ public final class DaDaTuScreens {
         TvTypeFragment movies = (TvTypeFragment) ((TvHomeFragment) main.fragments.get(0)).pages.get(0);
         Waits.until(() -> movies.adapter != null && movies.adapter.getItemCount() == 3);
         DaDaTuScreens.<ItemBindingBase>row(movies.binding.recyclerView, 0).linearLayout.performClick();
-        return next(main, DaDaTuTvDetailsActivity.class);
-    }
-
-    /** The Intent {@code from} started last, which must be for a {@code type}. */
-    public static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Starts the activity {@code from} started last, which must be a {@code type}. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+        return Screens.next(main, DaDaTuTvDetailsActivity.class);
     }
 
     /** The binding of the row at {@code position}, scrolled into view. */

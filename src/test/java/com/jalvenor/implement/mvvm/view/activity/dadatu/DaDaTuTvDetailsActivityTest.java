@@ -9,6 +9,7 @@ import app.binding.TextOnlyBinding;
 import app.state.AppState;
 
 import com.jalvenor.implement.DaDaTuScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class DaDaTuTvDetailsActivityTest {
         assertEquals("预告", trailer.text.getText().toString());
 
         trailer.text.performClick();
-        Intent play = DaDaTuScreens.started(details, DaDaTuTvPlayActivity.class);
+        Intent play = Screens.started(details, DaDaTuTvPlayActivity.class);
         assertEquals("线路二 预告", play.getStringExtra("title"));
         assertEquals("https://www.dadatu5.com/vodplay/1-2-2.html", play.getStringExtra("url"));
     }

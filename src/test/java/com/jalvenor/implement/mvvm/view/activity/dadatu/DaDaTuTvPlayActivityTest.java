@@ -15,6 +15,7 @@ import app.binding.ListTextBinding;
 import app.binding.TextOnlyBinding;
 
 import com.jalvenor.implement.DaDaTuScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.view.widget.player.MPVideoView;
 import com.jalvenor.implement.mvvm.view.widget.player.MPVideoViewTest;
@@ -42,7 +43,7 @@ public class DaDaTuTvPlayActivityTest {
         Waits.until(() -> details.adapter.getItemCount() == 2);
         ListTextBinding second = DaDaTuScreens.row(details.binding.list, 1);
         DaDaTuScreens.<TextOnlyBinding>row(second.list, 1).text.performClick();
-        DaDaTuTvPlayActivity play = DaDaTuScreens.next(details, DaDaTuTvPlayActivity.class);
+        DaDaTuTvPlayActivity play = Screens.next(details, DaDaTuTvPlayActivity.class);
 
         MPVideoView player = play.binding.player;
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 360, 202);

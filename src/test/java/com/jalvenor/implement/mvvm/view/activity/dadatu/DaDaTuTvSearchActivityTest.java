@@ -8,6 +8,7 @@ import app.binding.VideoItemBaseBinding;
 import app.tvtype.ui.TvHomeFragment;
 
 import com.jalvenor.implement.DaDaTuScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
@@ -38,7 +39,7 @@ public class DaDaTuTvSearchActivityTest {
     public void keywordSearchListsPagedMatchesAndATapOpensTheDetails() {
         MainActivity main = DaDaTuScreens.main();
         ((TvHomeFragment) main.fragments.get(0)).binding.flSearchContainer.performClick();
-        search = DaDaTuScreens.next(main, DaDaTuTvSearchActivity.class);
+        search = Screens.next(main, DaDaTuTvSearchActivity.class);
 
         search("无此片");
         search.binding.refreshLayout.autoRefresh(); // a pull searches page 1 of the keyword again
@@ -61,6 +62,6 @@ public class DaDaTuTvSearchActivityTest {
 
         row.card.performClick();
         assertEquals("https://www.dadatu5.com/voddetail/6.html",
-                DaDaTuScreens.started(search, DaDaTuTvDetailsActivity.class).getStringExtra("href"));
+                Screens.started(search, DaDaTuTvDetailsActivity.class).getStringExtra("href"));
     }
 }

@@ -1,0 +1,52 @@
+package com.jalvenor.implement;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.state.AppState;
+import app.util.ActivityStack;
+
+import com.jalvenor.implement.app.APP;
+import com.jalvenor.implement.mvvm.model.bean.Config;
+import com.jalvenor.implement.mvvm.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import standin.StandInServer;
+
+/**
+ * Reaches a video source's screens as the app does: the main screen on that source against the
+ * stand-in sites, then each activity from the Intent the previous screen started.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static MainActivity main(int video) {
+        StandInServer.start();
+        ActivityStack.activities.clear();
+        APP.adMode = 0;
+        AppState.tvDetails = null;
+        Config config = new Config();
+        config.video = video;
+        AppState.config = config;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idle(100);
+        return main;
+    }
+
+    /** The Intent {@code from} started last, which must be for a {@code type}. */
+    public static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Starts the activity {@code from} started last, which must be a {@code type}. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+}
