@@ -34,7 +34,7 @@ public class AiKanCallback implements ResultCallback {
             fragment.tvTypeAdapter.notifyDataSetChanged();
             // only the unfiltered first page of channel 1 is cached
             if (fragment.channelId.equals("1") && fragment.region.equals("") && fragment.year.equals("") &&
-                    fragment.sortBy.equals("") &&fragment.page ==1){
+                    fragment.sortBy.equals("time") &&fragment.page ==1){
                 // The key prefix differs from TvTypeFragment's, so the two listings never share a
                 // stored list.
                 if (!y.a0(beans,fragment.typeList))

@@ -38,7 +38,7 @@ public class TvTypeCallback implements ResultCallback {
             fragment.listAdapter.data.addAll(mList);
             fragment.listAdapter.notifyDataSetChanged();
             /* 如果是全部 且 为第一页 则缓存到本地*/
-            if (fragment.typeId.equals("1") && fragment.area.equals("") && fragment.year.equals("") && fragment.sortOrder.equals("")) {
+            if (fragment.typeId.equals("1") && fragment.area.equals("") && fragment.year.equals("") && fragment.sortOrder.equals("time")) {
                 if (fragment.page == 1 && !y.a0(mList, fragment.cachedTypes)) {
                     y.x0(fragment.activity, "DaDaTuTvFilterFragment" + fragment.typeId, mList);
                 }

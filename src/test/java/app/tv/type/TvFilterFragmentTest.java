@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextViewBindingBase;
 
+import com.jalvenor.implement.AiKanDyScreens;
 import com.jalvenor.implement.IqiyiTvScreens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
@@ -30,10 +31,7 @@ public class TvFilterFragmentTest {
 
     @Test
     public void eachChipReloadsTheGridWithTheSitesFilteredItemsAndTheTitleFollows() {
-        MainActivity main = IqiyiTvScreens.main();
-        main.binding.navBar.items.get(1).view.performClick();
-        Waits.idle(100);
-        filter = (TvFilterFragment) main.fragments.get(1);
+        MainActivity main = open();
         shows("电影  时间", "长江大桥", "夜行者", "春日来信");
 
         choose(filter.binding.listSix, 2); // 评分
@@ -47,6 +45,32 @@ public class TvFilterFragmentTest {
 
         filter.binding.floatLayout.performClick();
         assertEquals(TvSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDragOnTheGridCollapsesTheHeaderToTheTitleRowAndATapOnItExpandsTheHeader() {
+        open();
+        choose(filter.binding.listSix, 2); // 评分
+        shows("电影  评分", "春日来信", "长江大桥", "夜行者");
+
+        AiKanDyScreens.drag(filter.binding.listOne, -400);
+        Waits.idle(1000);
+        assertEquals(-filter.binding.appBar.getTotalScrollRange(), filter.binding.appBar.getTop());
+        assertEquals(-filter.binding.listSix.getHeight(), filter.binding.titleView.getTranslationY(), 0);
+
+        filter.binding.titleView.performClick();
+        Waits.idle(1000);
+        assertEquals(0, filter.binding.appBar.getTop());
+        assertEquals(0, filter.binding.titleView.getTranslationY(), 0);
+    }
+
+    /** The main screen on iqiyitv, its filter tab opened. */
+    private MainActivity open() {
+        MainActivity main = IqiyiTvScreens.main();
+        main.binding.navBar.items.get(1).view.performClick();
+        Waits.idle(100);
+        filter = (TvFilterFragment) main.fragments.get(1);
+        return main;
     }
 
     private static void choose(RecyclerView row, int position) {

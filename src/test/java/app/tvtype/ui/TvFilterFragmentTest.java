@@ -42,10 +42,7 @@ public class TvFilterFragmentTest {
 
     @Test
     public void chipsReloadTheGridWithTheirFiltersAndTapsOpenDetailsAndSearch() {
-        MainActivity main = DaDaTuScreens.main();
-        main.binding.navBar.items.get(1).view.performClick();
-        Waits.idle(100);
-        filter = (TvFilterFragment) main.fragments.get(1);
+        MainActivity main = open();
         assertEquals("电影  时间", filter.binding.titleView.getText().toString());
         Waits.until(() -> titles().equals(Arrays.asList("长江大桥", "夜行者", "春日来信")));
 
@@ -64,5 +61,24 @@ public class TvFilterFragmentTest {
 
         filter.binding.floatLayout.performClick();
         Screens.started(main, DaDaTuTvSearchActivity.class);
+    }
+
+    @Test
+    public void aSecondOpenShowsTheStoredUnfilteredFirstPageBeforeTheSiteAnswers() {
+        List<String> firstPage = Arrays.asList("长江大桥", "夜行者", "春日来信");
+        open();
+        Waits.until(() -> titles().equals(firstPage));
+
+        open();
+        assertEquals(firstPage, filter.cachedTypes.stream().map(TvTypeBean::getTitle).collect(Collectors.toList()));
+    }
+
+    /** The main screen on dadatu, its filter tab opened. */
+    MainActivity open() {
+        MainActivity main = DaDaTuScreens.main();
+        main.binding.navBar.items.get(1).view.performClick();
+        Waits.idle(100);
+        filter = (TvFilterFragment) main.fragments.get(1);
+        return main;
     }
 }
