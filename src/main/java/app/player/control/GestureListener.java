@@ -22,6 +22,8 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         // Each gesture starts undecided (0); onScroll later picks 1 for a horizontal seek or 2 for
         // vertical brightness or volume.
         controller.scrollMode = 0;
+        controller.totalDeltaX = 0;
+        controller.totalDeltaY = 0;
         if (controller.speedMenuOpen) {
             controller.hideSpeedMenu();
             // Returning false here means the view stops receiving this gesture, so a tap that

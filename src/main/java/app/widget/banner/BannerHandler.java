@@ -31,5 +31,6 @@ public class BannerHandler extends Handler {
             banner.setCurrentItem(2, false);// 第二个，假装成第0个
             banner.setCurrentItem(3);// 第三个，类似第0个的下一个
         }
+        banner.scheduleNextPage();
     }
 }

@@ -140,9 +140,21 @@ public class Banner extends ViewPager implements LifecycleObserver {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        ev.getAction();
-        return super.onTouchEvent(ev);
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // A finger held anywhere on the banner, a page included, stops the auto-scroll; lifting
+        // it starts the wait again. Before setImages there is nothing to move.
+        if (loopHandler != null) {
+            switch (ev.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    loopHandler.removeMessages(1);
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    scheduleNextPage();
+                    break;
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -261,6 +273,7 @@ public class Banner extends ViewPager implements LifecycleObserver {
         // The posted task runs after this method returns, by which time loopHandler is assigned.
         post(new BannerAutoScrollTask(this));
         loopHandler = new BannerHandler(this);
+        scheduleNextPage();
 
         if (backdropView != null) {
             // Backdrop and indicator get the original data and its count, not the padded pages.
@@ -274,6 +287,14 @@ public class Banner extends ViewPager implements LifecycleObserver {
 
     public void setDuration(long duration) {
         this.duration = duration;
+    }
+
+    /** Moves on to the next page after duration; with no duration set, nothing moves by itself. */
+    public void scheduleNextPage() {
+        loopHandler.removeMessages(1);
+        if (duration > 0) {
+            loopHandler.sendEmptyMessageDelayed(1, duration);
+        }
     }
 
     public void setSpeed(int speed) {

@@ -93,6 +93,23 @@ public class BannerTest {
         assertEquals(Arrays.asList(2), clicked);
     }
 
+    @Test
+    public void withADurationThePageAdvancesByItselfButNotWhileHeld() {
+        banner.setDuration(3000);
+        banner.setImages(Arrays.asList("d", "e", "f"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, banner.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(3, banner.getCurrentItem());
+        settle();
+
+        long now = SystemClock.uptimeMillis();
+        float x = banner.getWidth() / 2f, y = banner.getHeight() / 2f;
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(3, banner.getCurrentItem());
+    }
+
     /** Flings a third of the width (negative: towards the next page) and lets the pager settle. */
     private void swipe(float fraction) {
         banner.beginFakeDrag();
@@ -101,7 +118,11 @@ public class BannerTest {
             banner.fakeDragBy(fraction * banner.getWidth() / 3);
         }
         banner.endFakeDrag();
-        // Robolectric draws no frames, so the per-frame scroll step of the settling is run here.
+        settle();
+    }
+
+    /** Robolectric draws no frames, so the per-frame scroll step of the settling is run here. */
+    private void settle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             banner.computeScroll();

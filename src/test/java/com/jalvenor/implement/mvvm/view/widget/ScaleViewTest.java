@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvenor.implement.R;
 
@@ -27,12 +32,14 @@ import app.binding.ScaleImageBinding;
 @RunWith(RobolectricTestRunner.class)
 public class ScaleViewTest {
 
+    private Activity activity;
+    private ScaleImageBinding binding;
     private ScaleView sv;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ScaleImageBinding binding = DataBindingUtil.setContentView(activity, R.layout.item_image_details);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        binding = DataBindingUtil.setContentView(activity, R.layout.item_image_details);
         binding.icon.setImageBitmap(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888));
         idle(100);
         sv = binding.scaleView;
@@ -53,6 +60,44 @@ public class ScaleViewTest {
         assertEquals(1f, sv.currentScale, 0f);
         assertEquals(0f, sv.tranX, 0.01f);
         assertEquals(0f, sv.tranY, 0.01f);
+    }
+
+    @Test
+    public void insideAVerticalListAZoomedViewPansVertically() {
+        // The gallery's list measures its rows with an unspecified height.
+        View row = binding.getRoot();
+        ((ViewGroup) row.getParent()).removeView(row);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        });
+        activity.setContentView(list);
+        idle(100);
+
+        doubleTap(100, 150);
+        idle(500);
+        sv.draw(new Canvas());
+        assertEquals(-150f, sv.tranY, 0.01f);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 150 - i * 20));
+        }
+        sv.draw(new Canvas());
+        assertEquals(-250f, sv.tranY, 10f);
     }
 
     @Test

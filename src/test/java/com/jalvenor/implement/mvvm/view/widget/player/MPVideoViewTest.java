@@ -129,8 +129,26 @@ public class MPVideoViewTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
+    @Test
+    public void aVerticalDragOnTheLeftHalfAfterASeekChangesBrightness() {
+        drag(100, 100, 300, 100); // a seek
+        drag(80, 120, 80, 20);
+        assertTrue(activity.getWindow().getAttributes().screenBrightness >= 0);
+    }
+
     boolean keepsScreenOn() {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
+    void drag(float fromX, float fromY, float toX, float toY) {
+        View v = player.getController();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, fromY + (toY - fromY) * i / 5, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void doubleTap() {
