@@ -22,10 +22,8 @@ import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvSearchActivity
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // MobclickAgent's bytecode has no stack map frames for the JVM's verifier
 public class TvHomeFragmentTest {
 
     @Test

@@ -34,10 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // MobclickAgent's bytecode has no stack map frames for the JVM's verifier
 public class TvHomeFragmentTest {
 
     static List<String> titles(List<?> beans) {
