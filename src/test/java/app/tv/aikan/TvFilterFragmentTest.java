@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvenor.implement.AiKanDyScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
@@ -42,9 +43,7 @@ public class TvFilterFragmentTest {
     @Test
     public void chipsReloadTheGridFromTheSiteItPagesAndRefreshesAndATapOpensTheDetails() {
         MainActivity main = AiKanDyScreens.main();
-        main.binding.navBar.items.get(1).view.performClick();
-        Waits.idle(100);
-        filter = (TvFilterFragment) main.fragments.get(1);
+        filter = Screens.tab(main, 1);
         expect("长江大桥", "夜行者", "春日来信");
         AiKanDyScreens.drag(filter.binding.refreshLayout, -1000); // load more
         expect("长江大桥", "夜行者", "春日来信", "雾港");

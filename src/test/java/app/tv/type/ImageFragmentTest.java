@@ -1,7 +1,6 @@
 package app.tv.type;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,9 +8,6 @@ import android.view.View;
 
 import app.binding.CardItemBinding;
 
-import b.s.y;
-
-import com.google.gson.reflect.TypeToken;
 import com.jalvenor.implement.ImageLists;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
@@ -19,7 +15,6 @@ import com.jalvenor.implement.mvvm.view.activity.ImageDetailsActivity;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
 
 import java.util.Arrays;
-import java.util.List;
 
 import static com.jalvenor.implement.ImageLists.cover;
 import static com.jalvenor.implement.ImageLists.row;
@@ -60,16 +55,6 @@ public class ImageFragmentTest {
         assertEquals(View.GONE, row(list, 4).card.getVisibility());
         assertEquals(View.VISIBLE, row(list, 4).container.getVisibility());
 
-        assertTrue(list.binding.refreshLayout.autoLoadMore());
-        settle(list, 8);
-        assertEquals(Arrays.asList("星空草原", "樱花小路"), titles(list.adapter.data.subList(6, 8)));
-        assertTrue(list.binding.refreshLayout.autoRefresh());
-        settle(list, 6);
-        List<ImageListBean> cached = y.b0(main, "ImageFragment", new TypeToken<List<ImageListBean>>() {
-        });
-        assertEquals(titles(list.adapter.data), titles(cached));
-
-        ImageFragment again = thirdTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-        assertEquals(titles(cached), titles(again.adapter.data));
+        ImageLists.loadsMoreRefreshesAndShowsTheCacheOnTheNextStart(main, list, "星空草原", "樱花小路");
     }
 }

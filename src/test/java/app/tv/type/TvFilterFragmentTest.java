@@ -9,6 +9,7 @@ import app.binding.TextViewBindingBase;
 
 import com.jalvenor.implement.AiKanDyScreens;
 import com.jalvenor.implement.IqiyiTvScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
 import com.jalvenor.implement.mvvm.view.activity.TvSearchActivity;
@@ -31,7 +32,8 @@ public class TvFilterFragmentTest {
 
     @Test
     public void eachChipReloadsTheGridWithTheSitesFilteredItemsAndTheTitleFollows() {
-        MainActivity main = open();
+        MainActivity main = IqiyiTvScreens.main();
+        filter = Screens.tab(main, 1);
         shows("电影  时间", "长江大桥", "夜行者", "春日来信");
 
         choose(filter.binding.listSix, 2); // 评分
@@ -49,7 +51,7 @@ public class TvFilterFragmentTest {
 
     @Test
     public void aDragOnTheGridCollapsesTheHeaderToTheTitleRowAndATapOnItExpandsTheHeader() {
-        open();
+        filter = Screens.tab(IqiyiTvScreens.main(), 1);
         choose(filter.binding.listSix, 2); // 评分
         shows("电影  评分", "春日来信", "长江大桥", "夜行者");
 
@@ -62,15 +64,6 @@ public class TvFilterFragmentTest {
         Waits.idle(1000);
         assertEquals(0, filter.binding.appBar.getTop());
         assertEquals(0, filter.binding.titleView.getTranslationY(), 0);
-    }
-
-    /** The main screen on iqiyitv, its filter tab opened. */
-    private MainActivity open() {
-        MainActivity main = IqiyiTvScreens.main();
-        main.binding.navBar.items.get(1).view.performClick();
-        Waits.idle(100);
-        filter = (TvFilterFragment) main.fragments.get(1);
-        return main;
     }
 
     private static void choose(RecyclerView row, int position) {

@@ -42,7 +42,8 @@ public class TvFilterFragmentTest {
 
     @Test
     public void chipsReloadTheGridWithTheirFiltersAndTapsOpenDetailsAndSearch() {
-        MainActivity main = open();
+        MainActivity main = DaDaTuScreens.main();
+        filter = Screens.tab(main, 1);
         assertEquals("电影  时间", filter.binding.titleView.getText().toString());
         Waits.until(() -> titles().equals(Arrays.asList("长江大桥", "夜行者", "春日来信")));
 
@@ -66,19 +67,10 @@ public class TvFilterFragmentTest {
     @Test
     public void aSecondOpenShowsTheStoredUnfilteredFirstPageBeforeTheSiteAnswers() {
         List<String> firstPage = Arrays.asList("长江大桥", "夜行者", "春日来信");
-        open();
+        filter = Screens.tab(DaDaTuScreens.main(), 1);
         Waits.until(() -> titles().equals(firstPage));
 
-        open();
+        filter = Screens.tab(DaDaTuScreens.main(), 1);
         assertEquals(firstPage, filter.cachedTypes.stream().map(TvTypeBean::getTitle).collect(Collectors.toList()));
-    }
-
-    /** The main screen on dadatu, its filter tab opened. */
-    MainActivity open() {
-        MainActivity main = DaDaTuScreens.main();
-        main.binding.navBar.items.get(1).view.performClick();
-        Waits.idle(100);
-        filter = (TvFilterFragment) main.fragments.get(1);
-        return main;
     }
 }

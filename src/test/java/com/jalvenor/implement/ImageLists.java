@@ -1,5 +1,7 @@
 package com.jalvenor.implement;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +14,16 @@ import app.state.AppState;
 import app.util.ActivityStack;
 import app.tv.type.ImageFragment;
 
+import b.s.y;
+
+import com.google.gson.reflect.TypeToken;
 import com.jalvenor.implement.mvvm.model.bean.Config;
 import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -62,6 +68,24 @@ public final class ImageLists {
 
     public static void settle(ImageFragment list, int rows) {
         Waits.until(() -> list.adapter.getItemCount() == rows && list.binding.refreshLayout.getState() == RefreshState.None);
+    }
+
+    /**
+     * Loads the second page (rows 6 and 7 show {@code page2}), refreshes back to the first, which is
+     * cached, and checks that the next start of the main screen shows the cached rows.
+     */
+    public static void loadsMoreRefreshesAndShowsTheCacheOnTheNextStart(MainActivity main, ImageFragment list, String... page2) {
+        assertTrue(list.binding.refreshLayout.autoLoadMore());
+        settle(list, 8);
+        assertEquals(Arrays.asList(page2), titles(list.adapter.data.subList(6, 8)));
+        assertTrue(list.binding.refreshLayout.autoRefresh());
+        settle(list, 6);
+        List<ImageListBean> cached = y.b0(main, "ImageFragment", new TypeToken<List<ImageListBean>>() {
+        });
+        assertEquals(titles(list.adapter.data), titles(cached));
+
+        ImageFragment again = thirdTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(titles(cached), titles(again.adapter.data));
     }
 
     public static CardItemBinding row(ImageFragment list, int position) {

@@ -38,6 +38,14 @@ public final class Screens {
         return main;
     }
 
+    /** The main screen's tab at {@code index}, opened by a tap on the navigation bar. */
+    @SuppressWarnings("unchecked")
+    public static <F> F tab(MainActivity main, int index) {
+        main.binding.navBar.items.get(index).view.performClick();
+        Waits.idle(100);
+        return (F) main.fragments.get(index);
+    }
+
     /** The Intent {@code from} started last, which must be for a {@code type}. */
     public static Intent started(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
