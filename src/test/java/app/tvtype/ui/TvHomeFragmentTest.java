@@ -30,6 +30,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,15 +46,24 @@ public class TvHomeFragmentTest {
         return beans.stream().map(b -> ((TvTypeBean) b).getTitle()).collect(Collectors.toList());
     }
 
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
     @Test
     public void tabsPageThroughTheSiteWithACacheAndTheBadgeFollowsTheGrid() {
         TvTypeBean cached = new TvTypeBean();
         cached.setTitle("缓存");
         y.x0(RuntimeEnvironment.getApplication(), "DaDaTuTvTypeFragment1", Arrays.asList(cached));
+        TestScheduler io = new TestScheduler(); // holds the site's answer until the cache is checked
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         MainActivity main = DaDaTuScreens.main();
         TvHomeFragment home = (TvHomeFragment) main.fragments.get(0);
         TvTypeFragment movies = (TvTypeFragment) home.pages.get(0);
         assertEquals(Arrays.asList("缓存"), titles(movies.adapter.data));
+        RxJavaPlugins.reset();
+        io.triggerActions();
         List<List<String>> firstPages = Arrays.asList(Arrays.asList("长江大桥", "夜行者", "春日来信"),
                 Arrays.asList("首尔之夏", "山海人家", "侦探社"), Arrays.asList("欢乐周末", "美食之旅"),
                 Arrays.asList("星际少年", "小龙冒险", "森林谜题"));

@@ -39,7 +39,7 @@ public final class DaDaTuScreens {
     /** The binding of the row at {@code position}, scrolled into view. */
     public static <B extends ViewDataBinding> B row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        Waits.idle(50);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null); // laid out after a refresh ends
         return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
     }
 

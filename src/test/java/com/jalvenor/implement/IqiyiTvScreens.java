@@ -39,6 +39,7 @@ public final class IqiyiTvScreens {
     }
 
     public static void reset() {
+        Screens.freshGlide();
         StandInServer.start();
         ActivityStack.activities.clear();
         APP.adMode = 0;

@@ -9,9 +9,12 @@ import android.content.Intent;
 import app.state.AppState;
 import app.util.ActivityStack;
 
+import com.bumptech.glide.Glide;
 import com.jalvenor.implement.app.APP;
 import com.jalvenor.implement.mvvm.model.bean.Config;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
+
+import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
 
@@ -26,6 +29,7 @@ public final class Screens {
     }
 
     public static MainActivity main(int video) {
+        freshGlide();
         StandInServer.start();
         ActivityStack.activities.clear();
         APP.adMode = 0;
@@ -36,6 +40,21 @@ public final class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Waits.idle(100);
         return main;
+    }
+
+    /**
+     * A new Glide: the one made in an earlier test of the same sandbox may hold a load whose result
+     * was posted to the main looper as that test ended; the looper is cleared, so the load never
+     * completes and every later request for the same image waits on it.
+     */
+    public static void freshGlide() {
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The main screen's tab at {@code index}, opened by a tap on the navigation bar. */

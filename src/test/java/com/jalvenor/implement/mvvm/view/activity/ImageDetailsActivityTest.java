@@ -21,7 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+// Tall enough for every row: a loaded image makes rows taller, which would move a scrolled-to row out of the layout.
+@Config(qualifiers = "h3000dp")
 @RunWith(RobolectricTestRunner.class)
 public class ImageDetailsActivityTest {
 
@@ -43,8 +46,6 @@ public class ImageDetailsActivityTest {
         ScaleImageBinding image = row(images, 0);
         assertEquals(View.VISIBLE, image.scaleView.getVisibility());
         assertNotNull(image.icon.getTag()); // the Glide request for the image
-        images.scrollToPosition(4);
-        Waits.idle(100);
         assertEquals(View.GONE, row(images, 4).scaleView.getVisibility());
         assertEquals(View.VISIBLE, row(images, 4).container.getVisibility());
 
