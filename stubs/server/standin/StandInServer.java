@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
  * as UTF-8, and raw UTF-8 bytes in the request target are accepted (jsoup sends Chinese that way).
  *
  * <p>System properties, read per request so that every class loader's copy sees the same ones:
- * {@code standin.video}, {@code standin.photo}, {@code standin.config.status} (ConfigExample);
+ * {@code standin.video}, {@code standin.photo}, {@code standin.config.code}, {@code standin.config.status} (ConfigExample);
  * {@code standin.keystore} (read by {@link #start()}, default {@code stubs/server/server.p12}).
  */
 public final class StandInServer {

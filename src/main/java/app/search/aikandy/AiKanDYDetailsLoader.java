@@ -21,7 +21,7 @@ import org.jsoup.select.Elements;
 
 /**
  * Scrapes a title's detail page at url into one TvDetailsInfoBean and emits it. On IOException
- * nothing is emitted and the stream only completes.
+ * nothing is emitted and the stream ends with that error.
  */
 public class AiKanDYDetailsLoader implements ObservableOnSubscribe<TvDetailsInfoBean> {
 
@@ -111,6 +111,7 @@ public class AiKanDYDetailsLoader implements ObservableOnSubscribe<TvDetailsInfo
             emitter.onNext(info);
         } catch (IOException e) {
             e.printStackTrace();
+            emitter.onError(e);
         }
         emitter.onComplete();
     }

@@ -20,7 +20,7 @@ import org.jsoup.nodes.Element;
 
 /**
  * Reads the stream URL from the play page's player script. It emits nothing when the script or its
- * url key is missing, and always completes.
+ * url key is missing, and completes; a failed fetch ends it with that error.
  */
 public class AiKanDYPlayUrlLoader implements ObservableOnSubscribe<String> {
 
@@ -50,6 +50,7 @@ public class AiKanDYPlayUrlLoader implements ObservableOnSubscribe<String> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            emitter.onError(e);
         }
         emitter.onComplete();
     }

@@ -27,6 +27,8 @@ public class AiKanDYSearchCallback implements ResultCallback {
      */
     @Override
     public void onError(Throwable throwable) {
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (activity.page > 1) activity.page--;
         ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
         ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
     }

@@ -18,6 +18,8 @@ public class AiKanCallback implements ResultCallback {
     @Override
     public void onError(Throwable throwable) {
         y.a(fragment.activity,"未请求到数据，请下拉刷新试试吧！");
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (fragment.page > 1) fragment.page--;
         fragment.binding.refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
     }

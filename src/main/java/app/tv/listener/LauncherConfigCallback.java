@@ -17,12 +17,12 @@ public class LauncherConfigCallback implements ResultCallback {
     @Override
     public void onSuccess(Object object) {
         Bean<Config> bean = (Bean<Config>) object;
-        // A null bean or any code other than 200 keeps the previous config and does not call
-        // requestPermissions.
+        // A null bean or any code other than 200 keeps the previous config; either way the
+        // launcher moves on to the permission step.
         if (bean != null && bean.getCode() == 200) {
             AppState.config = bean.getData();
-            LauncherActivity.requestPermissions(activity);
         }
+        LauncherActivity.requestPermissions(activity);
     }
 
     /**

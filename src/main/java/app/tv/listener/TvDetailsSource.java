@@ -95,6 +95,7 @@ public class TvDetailsSource implements ObservableOnSubscribe<TvDetailsInfoBean>
             emitter.onNext(bean);
         } catch (IOException e) {
             e.printStackTrace();
+            emitter.onError(e);
         }
         emitter.onComplete();
     }

@@ -30,8 +30,9 @@ public class TvPlaySource implements ObservableOnSubscribe<String> {
             for (Element script : main.select("script")) {
                 String info = script.data();
                 // Only the text up to the first "}" is parsed, so a nested object inside the block
-                // cuts the JSON short and fromJson fails.
-                if (info.contains("m3u8")) {
+                // cuts the JSON short and fromJson fails. A script with no "{" before its first "}"
+                // is passed over.
+                if (info.contains("m3u8") && info.indexOf("{") >= 0 && info.indexOf("}") > info.indexOf("{")) {
                     // the first {...} block of the script is JSON holding the stream url
                     info = info.substring(info.indexOf("{"), info.indexOf("}") + 1);
                     Map<String, Object> source = GsonUtils.gson.fromJson(info, new TypeToken<Map<String, Object>>(){}.getType());

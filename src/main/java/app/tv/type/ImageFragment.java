@@ -48,8 +48,8 @@ public class ImageFragment extends BaseFragment<RefreshBindingBase> {
         binding.recyclerView.setAdapter(adapter);
 
         // Uses the same "ImageFragment" key that ImageCallback passes to y.x0. When the result is
-        // non-null, it is shown before any fetch and later serves as the comparison list for page
-        // 1.
+        // non-null, it is shown before any fetch, so page 1 is compared with it while nothing more
+        // is shown.
         images = y.b0(activity, "ImageFragment", new TypeToken<List<ImageListBean>>() {
         });
         if (images != null) {

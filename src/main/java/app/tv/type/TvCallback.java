@@ -19,6 +19,8 @@ public class TvCallback implements ResultCallback {
     @Override
     public void onError(Throwable e) {
         y.a(TvFilterFragment.getHostActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (fragment.page > 1) fragment.page--;
         fragment.binding.refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
     }

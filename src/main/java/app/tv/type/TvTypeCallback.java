@@ -21,6 +21,8 @@ public class TvTypeCallback implements ResultCallback {
     @Override
     public void onError(Throwable throwable) {
         y.a(fragment.activity,"未请求到数据，请下拉刷新试试吧！");
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (fragment.page > 1) fragment.page--;
         // onSuccess makes the same two calls, so both outcomes leave the layout in the same state.
         fragment.binding.refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
@@ -32,9 +34,9 @@ public class TvTypeCallback implements ResultCallback {
         fragment.binding.refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
         // Page 1 replaces the list and is stored under the per-type key only when y.a0 returns
-        // false for it and fragment.beans. Other pages are appended.
+        // false for it and the items shown. Other pages are appended.
         if (fragment.page ==1){
-            if (!y.a0(beans,fragment.beans)){
+            if (!y.a0(beans,fragment.adapter.data)){
                 fragment.adapter.data.clear();
                 fragment.adapter.data.addAll(beans);
                 fragment.adapter.notifyDataSetChanged();

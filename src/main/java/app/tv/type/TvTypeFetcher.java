@@ -45,16 +45,16 @@ public class TvTypeFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
                 Elements elSub = p.select("p[class=vodlist_sub]");
                 TvTypeBean bean = new TvTypeBean();
                 String src = elA.attr("data-original");
-                // A path without "http" is treated as relative and prefixed with the main site,
-                // including for type 5.
+                // A path without "http" is treated as relative and prefixed with the site listed,
+                // the second one for type 5.
                 if (src.contains("http"))
                     bean.setSrc(src);
                 else
-                    bean.setSrc("https://iqiyitv.net/"+src);
+                    bean.setSrc((fragment.typeId ==5 ? "http://iyayatv.ml/" : "https://iqiyitv.net/")+src);
                 bean.setTitle(elA.attr("title"));
                 bean.setActor(elSub.text());
                 bean.setHref("https://iqiyitv.net/"+elA.attr("href"));
-                // Type 5 links point at the second site. The image prefix above is not switched.
+                // Type 5 links point at the second site too.
                 if (fragment.typeId ==5)
                     bean.setHref("http://iyayatv.ml/"+elA.attr("href"));
                 data.add(bean);

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Grid listing for one type id. TvTypeFetcher reads page and typeId to build its request, and
- * TvTypeCallback compares fresh first-page results against beans.
+ * TvTypeCallback compares fresh first-page results against the items shown.
  */
 public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
     /**

@@ -58,7 +58,7 @@ public class FeedAdLoadListener implements TTAdNative.NativeExpressAdListener {
                 public void onRenderSuccess(View view, float width, float height) {
                     ((MainBindingBase) owner.binding).ad1Container.removeAllViews();
                     owner.binding.ad1Container.addView(view);
-                    owner.binding.ad1Container.setAlpha(0);
+                    owner.binding.ad1Container.setAlpha(1);
                 }
             });
             owner.adView.setDislikeCallback(owner.activity, new TTAdDislike.DislikeInteractionCallback() {

@@ -21,6 +21,8 @@ public class TvTypeLoadCallback implements ResultCallback {
     public void onError(Throwable throwable) {
         // Existing items stay as they were when a load fails.
         y.a(TvTypeFragment.getActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (fragment.page > 1) fragment.page--;
         fragment.binding.refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
     }
@@ -31,9 +33,9 @@ public class TvTypeLoadCallback implements ResultCallback {
         ((BaseRecyclerBinding) TvTypeFragment.getBinding(fragment)).refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
         // Page 1 replaces the list and caches it under the key initView reads, only when the y.a0
-        // check on new and held lists is false; later pages are appended and not cached.
+        // check on new and shown lists is false; later pages are appended and not cached.
         if (fragment.page == 1) {
-            if (!y.a0(tvTypes, fragment.tvTypes)) {
+            if (!y.a0(tvTypes, fragment.adapter.data)) {
                 fragment.adapter.data.clear();
                 fragment.adapter.data.addAll(tvTypes);
                 fragment.adapter.notifyDataSetChanged();

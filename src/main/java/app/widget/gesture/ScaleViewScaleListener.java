@@ -24,9 +24,10 @@ public class ScaleViewScaleListener extends ScaleGestureDetector.SimpleOnScaleGe
         view.baseWidth = detector.getFocusX();
         view.baseHeight = detector.getFocusY();
         // From tranX 0 at scale 1 to scale 2 with focus x 200, tranX becomes -200, so the point
-        // under the focus stays at x 200.
-        float offsetX = view.baseWidth * (lastScale - view.currentScale);
-        float offsetY = view.baseHeight * (lastScale - view.currentScale);
+        // under the focus stays at x 200; from tranX -100 at scale 2, it stays with the content
+        // point (focus - tranX) / lastScale.
+        float offsetX = (view.baseWidth - view.tranX) * (lastScale - view.currentScale) / lastScale;
+        float offsetY = (view.baseHeight - view.tranY) * (lastScale - view.currentScale) / lastScale;
         view.tranX += offsetX;
         view.tranY += offsetY;
         view.invalidate();

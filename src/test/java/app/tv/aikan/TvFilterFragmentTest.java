@@ -51,6 +51,7 @@ public class TvFilterFragmentTest {
         expect("长江大桥", "夜行者", "春日来信");
         AiKanDyScreens.drag(filter.binding.refreshLayout, -1000);
         expect("长江大桥", "夜行者", "春日来信", "雾港");
+        Screens.loadMorePastTheEndKeepsThePage(filter.binding.refreshLayout, () -> filter.page);
 
         chip(filter.binding.listTwo, 1, "首尔之夏", "山海人家", "侦探社"); // 电视剧
         chip(filter.binding.listSix, 1, "山海人家", "首尔之夏", "侦探社"); // 人气

@@ -40,6 +40,7 @@ public class TvFilterFragmentTest {
         shows("电影  评分", "春日来信", "长江大桥", "夜行者");
         choose(filter.binding.listFour, 4); // 美国
         shows("电影  美国  评分", "夜行者");
+        Screens.loadMorePastTheEndKeepsThePage(filter.binding.refreshLayout, () -> filter.page);
         choose(filter.binding.listTwo, 1); // 电视剧: its sub-genre 全部, the other rows back to their first chip
         shows("电视剧  时间", "首尔之夏", "山海人家", "侦探社");
         choose(filter.binding.listFive, 2); // 2020

@@ -8,6 +8,7 @@ import android.content.Intent;
 import app.binding.ItemBindingBase;
 
 import com.jalvenor.implement.IqiyiTvScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
@@ -43,6 +44,7 @@ public class TvTypeFragmentTest {
         movies.binding.refreshLayout.autoLoadMore();
         Waits.until(() -> movies.adapter.getItemCount() == 4);
         assertEquals("雾港", IqiyiTvScreens.titles(movies.adapter.data).get(3));
+        Screens.loadMorePastTheEndKeepsThePage(movies.binding.refreshLayout, () -> movies.page);
         movies.binding.refreshLayout.autoRefresh();
         Waits.until(() -> movies.adapter.getItemCount() == 3);
 
@@ -61,6 +63,8 @@ public class TvTypeFragmentTest {
         assertEquals("http://iyayatv.ml/voddetail/5.html", details.getStringExtra("href"));
 
         main.finish(); // the next start shows the cached page 1
-        assertEquals(Arrays.asList("长江大桥", "夜行者", "春日来信"), IqiyiTvScreens.titles(IqiyiTvScreens.grid(IqiyiTvScreens.main(), 0).beans));
+        TvTypeFragment again = IqiyiTvScreens.grid(IqiyiTvScreens.main(), 0);
+        assertEquals(Arrays.asList("长江大桥", "夜行者", "春日来信"), IqiyiTvScreens.titles(again.beans));
+        Screens.loadsMoreThenRefreshesBack(again.binding.refreshLayout, () -> IqiyiTvScreens.titles(again.adapter.data), 4, IqiyiTvScreens.titles(again.beans));
     }
 }

@@ -51,6 +51,7 @@ public class TvFilterFragmentTest {
         chip(filter.binding.listFour, 5, "电影  日本  评分", "春日来信");
         chip(filter.binding.listFour, 0, "电影  评分", "春日来信", "长江大桥", "夜行者");
         chip(filter.binding.listFive, 3, "电影  2019  评分", "夜行者");
+        Screens.loadMorePastTheEndKeepsThePage(filter.binding.refreshLayout, () -> filter.page);
         chip(filter.binding.listTwo, 1, "电视剧  时间", "首尔之夏", "山海人家", "侦探社");
         chip(filter.binding.listSix, 1, "电视剧  人气", "山海人家", "首尔之夏", "侦探社");
         chip(filter.binding.listThree, 4, "电视剧  韩剧  人气", "山海人家", "首尔之夏", "侦探社");

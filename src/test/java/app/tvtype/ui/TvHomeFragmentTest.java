@@ -78,6 +78,7 @@ public class TvHomeFragmentTest {
         home.binding.tabLayout.getTabAt(0).select();
         movies.binding.refreshLayout.autoLoadMore();
         Waits.until(() -> titles(movies.adapter.data).equals(Arrays.asList("长江大桥", "夜行者", "春日来信", "雾港")));
+        Screens.loadMorePastTheEndKeepsThePage(movies.binding.refreshLayout, () -> movies.page);
 
         // A finger scrolls the grid: the badge slides half out ("hide"); once idle it docks ("show").
         DragFloatActionView badge = home.binding.floatActionView;
@@ -109,6 +110,9 @@ public class TvHomeFragmentTest {
 
         assertNotNull(home.adView);
         assertEquals(1, home.binding.ad1Container.getChildCount());
-        assertEquals(0f, home.binding.ad1Container.getAlpha(), 0f);
+        assertEquals(1f, home.binding.ad1Container.getAlpha(), 0f);
+
+        TvTypeFragment again = (TvTypeFragment) ((TvHomeFragment) DaDaTuScreens.main().fragments.get(0)).pages.get(0);
+        Screens.loadsMoreThenRefreshesBack(again.binding.refreshLayout, () -> titles(again.adapter.data), 4, firstPages.get(0));
     }
 }

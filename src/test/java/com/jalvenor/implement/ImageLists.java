@@ -72,12 +72,14 @@ public final class ImageLists {
 
     /**
      * Loads the second page (rows 6 and 7 show {@code page2}), refreshes back to the first, which is
-     * cached, and checks that the next start of the main screen shows the cached rows.
+     * cached, and checks that the next start of the main screen shows the cached rows and refreshes
+     * back to them after a second page.
      */
     public static void loadsMoreRefreshesAndShowsTheCacheOnTheNextStart(MainActivity main, ImageFragment list, String... page2) {
         assertTrue(list.binding.refreshLayout.autoLoadMore());
         settle(list, 8);
         assertEquals(Arrays.asList(page2), titles(list.adapter.data.subList(6, 8)));
+        Screens.loadMorePastTheEndKeepsThePage(list.binding.refreshLayout, () -> list.page);
         assertTrue(list.binding.refreshLayout.autoRefresh());
         settle(list, 6);
         List<ImageListBean> cached = y.b0(main, "ImageFragment", new TypeToken<List<ImageListBean>>() {
@@ -86,6 +88,7 @@ public final class ImageLists {
 
         ImageFragment again = thirdTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(titles(cached), titles(again.adapter.data));
+        Screens.loadsMoreThenRefreshesBack(again.binding.refreshLayout, () -> titles(again.adapter.data), 8, titles(cached));
     }
 
     public static CardItemBinding row(ImageFragment list, int position) {

@@ -1,6 +1,7 @@
 package com.jalvenor.implement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,8 +14,13 @@ import com.bumptech.glide.Glide;
 import com.jalvenor.implement.app.APP;
 import com.jalvenor.implement.mvvm.model.bean.Config;
 import com.jalvenor.implement.mvvm.view.activity.MainActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.function.IntSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 
@@ -63,6 +69,28 @@ public final class Screens {
         main.binding.navBar.items.get(index).view.performClick();
         Waits.idle(100);
         return (F) main.fragments.get(index);
+    }
+
+    /** A load-more past the last page fails, and the list's page stays where it was. */
+    public static void loadMorePastTheEndKeepsThePage(RefreshLayout layout, IntSupplier page) {
+        int before = page.getAsInt();
+        assertTrue(layout.autoLoadMore());
+        Waits.until(() -> layout.getState() == RefreshState.None);
+        assertEquals(before, page.getAsInt());
+    }
+
+    /**
+     * On a list that started from its stored page 1, once its first refresh is in: loads a page
+     * more ({@code rows} shown in all), then refreshes back to {@code firstPage} alone.
+     */
+    public static void loadsMoreThenRefreshesBack(RefreshLayout layout, Supplier<List<String>> shown, int rows, List<String> firstPage) {
+        Waits.idle(500); // the first refresh starts 400 ms after the list is made
+        Waits.until(() -> layout.getState() == RefreshState.None);
+        assertTrue(layout.autoLoadMore());
+        Waits.until(() -> shown.get().size() == rows);
+        assertTrue(layout.autoRefresh());
+        Waits.until(() -> layout.getState() == RefreshState.None);
+        assertEquals(firstPage, shown.get());
     }
 
     /** The Intent {@code from} started last, which must be for a {@code type}. */

@@ -38,6 +38,7 @@ public class LauncherActivityTest {
         System.clearProperty("standin.video");
         System.clearProperty("standin.photo");
         System.clearProperty("standin.config.status");
+        System.clearProperty("standin.config.code");
     }
 
     /** Starts the launcher and follows it through the splash screen to the main screen. */
@@ -75,5 +76,13 @@ public class LauncherActivityTest {
         launchToMain();
         assertEquals(0, AppState.config.getVideo());
         assertEquals(0, AppState.config.getPhoto());
+    }
+
+    @Test
+    public void aConfigAnswerWithAnotherCodeStillReachesTheMainScreenWithTheDefaults() {
+        System.setProperty("standin.video", "2");
+        System.setProperty("standin.config.code", "404");
+        launchToMain();
+        assertEquals(0, AppState.config.getVideo());
     }
 }

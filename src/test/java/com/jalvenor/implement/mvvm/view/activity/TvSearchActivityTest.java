@@ -12,6 +12,7 @@ import app.binding.VideoItemBaseBinding;
 import app.tv.type.TvFragment;
 
 import com.jalvenor.implement.IqiyiTvScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -63,6 +64,7 @@ public class TvSearchActivityTest {
         search.binding.refreshLayout.autoLoadMore(); // one result a page: page 2 appends the second match
         Waits.until(() -> search.page == 2 && search.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals(Arrays.asList("首尔之夏", "美食之旅"), IqiyiTvScreens.titles(search.adapter.data));
+        Screens.loadMorePastTheEndKeepsThePage(search.binding.refreshLayout, () -> search.page);
 
         assertEquals(View.VISIBLE, search.binding.searchIcon.getVisibility());
         search.binding.searchIcon.performClick();

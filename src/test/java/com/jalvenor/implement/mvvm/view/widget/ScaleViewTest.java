@@ -122,6 +122,21 @@ public class ScaleViewTest {
         assertEquals(1f, sv.currentScale, 0f);
     }
 
+    @Test
+    public void aPinchWhileZoomedKeepsTheContentUnderTheFingers() {
+        doubleTap(100, 150); // scale 2, tran (-100, -150): content (130, 155) lies under (160, 160)
+        idle(500);
+        long t = SystemClock.uptimeMillis();
+        sv.dispatchTouchEvent(obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10));
+        sv.dispatchTouchEvent(obtain2(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300));
+        for (float spread : new float[] {260, 225}) {
+            sv.dispatchTouchEvent(obtain2(t, t += 20, MotionEvent.ACTION_MOVE, spread));
+        }
+        assertTrue(sv.currentScale < 1.8f);
+        assertEquals(130f, (160 - sv.tranX) / sv.currentScale, 0.5f);
+        assertEquals(155f, (160 - sv.tranY) / sv.currentScale, 0.5f);
+    }
+
     private void doubleTap(float x, float y) {
         long t = SystemClock.uptimeMillis();
         sv.dispatchTouchEvent(obtain(t, t, MotionEvent.ACTION_DOWN, x, y));

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.VideoItemBaseBinding;
 
 import com.jalvenor.implement.AiKanDyScreens;
+import com.jalvenor.implement.Screens;
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -49,6 +50,7 @@ public class AiKanDYTvSearchActivityTest {
         Waits.until(() -> search.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals(2, search.page);
         assertEquals(Arrays.asList("首尔之夏", "美食之旅"), titles(search));
+        Screens.loadMorePastTheEndKeepsThePage(search.binding.refreshLayout, () -> search.page);
 
         AiKanDyScreens.tapItem(search.binding.list, 1);
         Intent details = shadowOf(search).getNextStartedActivity();

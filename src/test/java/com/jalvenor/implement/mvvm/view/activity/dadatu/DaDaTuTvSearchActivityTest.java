@@ -59,6 +59,7 @@ public class DaDaTuTvSearchActivityTest {
         search.binding.refreshLayout.autoLoadMore();
         Waits.until(() -> search.page == 2 && search.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals(Arrays.asList("首尔之夏", "美食之旅"), titles());
+        Screens.loadMorePastTheEndKeepsThePage(search.binding.refreshLayout, () -> search.page);
 
         row.card.performClick();
         assertEquals("https://www.dadatu5.com/voddetail/6.html",
