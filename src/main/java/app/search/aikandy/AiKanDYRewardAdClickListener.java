@@ -22,6 +22,8 @@ public class AiKanDYRewardAdClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        // Playback restarts on the return from the reward video (恢复时继续播放).
+        activity.pendingResume = true;
         y.h0(activity.activity, "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             // A load error is ignored, so nothing is shown and adUnlocked stays as it is.
             @Override

@@ -20,6 +20,8 @@ public class TvPlayRewardListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        // Playback restarts on the return from the reward video (恢复时继续播放).
+        activity.resumeOnShow = true;
         y.h0(activity.activity, "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             // Load failures are silent: nothing is shown and episodeUnlocked is left unchanged.
             @Override

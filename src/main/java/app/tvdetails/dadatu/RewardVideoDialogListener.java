@@ -22,6 +22,8 @@ public class RewardVideoDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        // Playback restarts on the return from the reward video (恢复时继续播放).
+        activity.wasPlaying = true;
         y.h0(activity.activity, "YOUR_REWARD_AD_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {

@@ -26,6 +26,7 @@ public class RatioImageView extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
         ratioWidth = typedArray.getFloat(R.styleable.RatioImageView_riv_ratio_width, 0);
         ratioHeight = typedArray.getFloat(R.styleable.RatioImageView_riv_ratio_height, 0);
+        typedArray.recycle();
     }
 
 

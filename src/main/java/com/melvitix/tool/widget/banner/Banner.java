@@ -266,13 +266,14 @@ public class Banner extends ViewPager implements LifecycleObserver {
             e.printStackTrace();
         }
 
-        this.addOnPageChangeListener(new BannerPageChangeListener(this));
+        // The first call adds the page listener and makes the loop handler; later calls reuse both.
+        if (loopHandler == null) this.addOnPageChangeListener(new BannerPageChangeListener(this));
         this.pageChangeListener = new BannerPageTransformer(this);
         this.setPageTransformer(false, pageChangeListener);
 
         // The posted task runs after this method returns, by which time loopHandler is assigned.
         post(new BannerAutoScrollTask(this));
-        loopHandler = new BannerHandler(this);
+        if (loopHandler == null) loopHandler = new BannerHandler(this);
         scheduleNextPage();
 
         if (backdropView != null) {

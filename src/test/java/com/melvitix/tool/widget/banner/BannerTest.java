@@ -99,8 +99,15 @@ public class BannerTest {
         banner.setImages(Arrays.asList("d", "e", "f"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, banner.getCurrentItem());
+        int[] selected = {0}; // the second setImages keeps one page listener
+        banner.setOnPageChangeListener(new Banner.OnPageChangeListener() {
+            @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
+            @Override public void onPageSelected(int position) { selected[0]++; }
+            @Override public void onPageScrollStateChanged(int state) { }
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(3, banner.getCurrentItem());
+        assertEquals(1, selected[0]);
         settle();
 
         long now = SystemClock.uptimeMillis();

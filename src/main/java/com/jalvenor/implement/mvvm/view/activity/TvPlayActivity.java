@@ -90,7 +90,7 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
         super.onResume();
         binding.player.syncOrientationListener(); // 开启或关闭方向感应监听器
         // The flag is cleared after use, so one pause/resume pair restarts playback only once. The
-        // unlock prompt also sets it.
+        // unlock prompt's reward button also sets it.
         if (resumeOnShow) {
             binding.player.play();
             resumeOnShow = false;
@@ -160,10 +160,7 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
                     builder.setCancelable(false);                                // 不可点击外部取消
                     builder.create().show();
 
-                    // Set before pause(), so the next onResume plays again even though playback is
-                    // paused here.
-                    resumeOnShow = true;    // 恢复时继续播放
-
+                    // Only the prompt's reward button marks playback for restarting on the return.
                     binding.player.pause();
                 }
             }

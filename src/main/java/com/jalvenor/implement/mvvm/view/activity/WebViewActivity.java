@@ -154,8 +154,8 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 // 跳转处理
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                    handleExternalUrl(WebViewActivity.this, url); // 非 http 链接交给外部软件处理
-                    return super.shouldOverrideUrlLoading(webView, url);
+                    // 非 http 链接交给外部软件处理; one handed on is not loaded here as well
+                    return handleExternalUrl(WebViewActivity.this, url) || super.shouldOverrideUrlLoading(webView, url);
                 }
             });
 
@@ -186,9 +186,10 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
             // top.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            // Any component named in the URI is dropped and BROWSABLE is required. Only activities
-            // that accept browsable intents can match.
+            // Any component or selector named in the URI is dropped and BROWSABLE is required. Only
+            // activities that accept browsable intents can match.
             intent.setComponent(null);
+            intent.setSelector(null);
             // The activity starts only if something resolves. Otherwise startActivity would throw,
             // and false is returned.
             boolean resolves = mContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;

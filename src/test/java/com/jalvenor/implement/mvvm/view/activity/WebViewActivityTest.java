@@ -1,6 +1,8 @@
 package com.jalvenor.implement.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,12 +36,17 @@ public class WebViewActivityTest {
         store.activityInfo.packageName = "store";
         store.activityInfo.name = "store.Main";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(market, store);
-        web.getWebViewClient().shouldOverrideUrlLoading(activity.binding.web, "market://details?id=x");
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.binding.web, "market://details?id=x"));
         Intent handedOn = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=x"), handedOn.getData());
         assertTrue(handedOn.hasCategory(Intent.CATEGORY_BROWSABLE));
 
-        web.getWebViewClient().shouldOverrideUrlLoading(activity.binding.web, "https://ads.example/x");
+        // A selector in an intent URI is dropped with its component: only browsable activities match.
+        web.getWebViewClient().shouldOverrideUrlLoading(activity.binding.web,
+                "intent://details?id=x#Intent;scheme=market;SEL;component=com.jalvenor.implement/.mvvm.view.activity.MainActivity;end");
+        assertNull(shadowOf(activity).getNextStartedActivity().getSelector());
+
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(activity.binding.web, "https://ads.example/x"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.iv_back_off).performClick();

@@ -164,9 +164,7 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
                     builder.setCancelable(false);
                     builder.create().show();
 
-                    // Setting this flag makes the next onResume restart playback even while the
-                    // video is still locked.
-                    pendingResume = true;
+                    // Only the prompt's reward button marks playback for restarting on the return.
                     binding.player.pause();
                 }
             }

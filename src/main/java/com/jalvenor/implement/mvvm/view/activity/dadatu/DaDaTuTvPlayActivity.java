@@ -36,7 +36,8 @@ import androidx.appcompat.app.AlertDialog.Builder;
 public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
 
     /**
-     * Set when onPause or the unlock prompt stops a running video, so onResume restarts it.
+     * Set when onPause stops a running video, or the unlock prompt's reward button is picked, so
+     * onResume restarts it.
      * Cleared once playback resumes.
      */
     public boolean wasPlaying;
@@ -164,9 +165,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
                     builder.setCancelable(false);
                     builder.create().show();
 
-                    // Marked as playing so that onResume restarts the video after the activity is
-                    // left and reopened.
-                    wasPlaying = true;
+                    // Only the prompt's reward button marks playback for restarting on the return.
                     binding.player.pause();
                 }
             }

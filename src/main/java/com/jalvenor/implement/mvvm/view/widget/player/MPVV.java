@@ -91,6 +91,15 @@ public class MPVV extends FrameLayout {
         }
     }
 
+    /** Stops and frees the player; the progress polling ends once it finds no player. */
+    public void release() {
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     public int getCurrentPosition() {
         return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
     }

@@ -2,10 +2,13 @@ package com.jalvenor.implement.mvvm.view.widget.player;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
@@ -54,5 +57,11 @@ public class MPVVTest {
 
         ShadowLooper.idleMainLooper(2_500, MILLISECONDS);
         assertEquals(Arrays.asList("preparing", "ready", "complete"), events);
+
+        MediaPlayer player = vv.mediaPlayer;
+        vv.release();
+        ShadowLooper.idleMainLooper(200, MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(vv.progressHandler.hasMessages(0));
     }
 }
