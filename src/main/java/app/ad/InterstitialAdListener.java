@@ -3,7 +3,7 @@ package app.ad;
 import android.app.Activity;
 import android.view.View;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -43,9 +43,9 @@ public final class InterstitialAdListener implements TTAdNative.NativeExpressAdL
 
                 @Override
                 public void onAdDismiss() {
-                    // y.d_4 is keyed by activity class name, so all instances of one activity
+                    // AppHelper.showingInterstitial is keyed by activity class name, so all instances of one activity
                     // class share one entry.
-                    y.d_4.remove(activity.getClass().getName());
+                    AppHelper.showingInterstitial.remove(activity.getClass().getName());
                 }
 
                 @Override
@@ -53,7 +53,7 @@ public final class InterstitialAdListener implements TTAdNative.NativeExpressAdL
                     // Shown only once rendering succeeds; the map entry is added here and removed
                     // on dismiss.
                     ad.showInteractionExpressAd(activity);
-                    y.d_4.put(activity.getClass().getName(), "");
+                    AppHelper.showingInterstitial.put(activity.getClass().getName(), "");
                 }
 
                 @Override

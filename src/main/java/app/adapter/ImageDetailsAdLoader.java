@@ -1,6 +1,6 @@
 package app.adapter;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.binding.ScaleImageBinding;
 
@@ -26,7 +26,7 @@ public class ImageDetailsAdLoader implements Runnable{
     public void run() {
 
         // onError is empty, so a failed request leaves the container visible but empty.
-        y.o0(owner.activity, "YOUR_IMAGE_DETAILS_AD_SLOT_ID", binding.scaleView, new TTAdNative.NativeExpressAdListener() {
+        AppHelper.loadFeedAd(owner.activity, "YOUR_IMAGE_DETAILS_AD_SLOT_ID", binding.scaleView, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
 

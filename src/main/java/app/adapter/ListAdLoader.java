@@ -1,6 +1,6 @@
 package app.adapter;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.binding.CardItemBinding;
 
@@ -24,7 +24,7 @@ public class ListAdLoader implements Runnable{
     @Override
     public void run() {
         // onError is empty, so a failed request leaves the container visible but empty.
-        y.o0(owner.activity, "YOUR_IMAGE_LIST_AD_SLOT_ID", binding.card, new TTAdNative.NativeExpressAdListener() {
+        AppHelper.loadFeedAd(owner.activity, "YOUR_IMAGE_LIST_AD_SLOT_ID", binding.card, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
 

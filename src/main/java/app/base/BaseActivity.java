@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.melvitix.tool.bean.Bean;
 
@@ -46,8 +46,8 @@ public abstract class BaseActivity<T extends androidx.databinding.ViewDataBindin
         if (Build.VERSION.SDK_INT >= 19)
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        // Paired with y.y0 in onDestroy, just as the stack entry is paired with its removal there.
-        y.t0(this);
+        // Paired with AppHelper.unregister in onDestroy, just as the stack entry is paired with its removal there.
+        AppHelper.register(this);
         ActivityStack.activities.add(this);
         // Runs last, so binding and activity are already set when subclasses use them.
         initView();
@@ -61,7 +61,7 @@ public abstract class BaseActivity<T extends androidx.databinding.ViewDataBindin
     @Override
     public void onDestroy() {
         ActivityStack.activities.remove(this);
-        y.y0(this);
+        AppHelper.unregister(this);
         super.onDestroy();
     }
 

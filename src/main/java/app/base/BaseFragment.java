@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -31,7 +31,7 @@ public abstract class BaseFragment<T extends androidx.databinding.ViewDataBindin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        y.y0(this);
+        AppHelper.unregister(this);
     }
 
     public abstract int getLayoutId();
@@ -39,7 +39,7 @@ public abstract class BaseFragment<T extends androidx.databinding.ViewDataBindin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         activity=getActivity();
-        y.t0(this);
+        AppHelper.register(this);
         // binding is already set by now, since onCreateView made it.
         initView();
         initData();

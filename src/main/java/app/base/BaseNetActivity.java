@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.google.gson.Gson;
 import com.jalvenor.implement.mvvm.view.activity.LauncherActivity;
@@ -29,7 +29,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Base for the launcher screen. On create it builds an HTTP client and a ConfigService through Retrofit, then
- * hands service.get() to y.u0.
+ * hands service.get() to AppHelper.request.
  */
 public abstract class BaseNetActivity extends FragmentActivity {
 
@@ -50,7 +50,7 @@ public abstract class BaseNetActivity extends FragmentActivity {
             return;
         }
 
-        y.t0(this);
+        AppHelper.register(this);
         ActivityStack.activities.add(this);
 
         // Only LauncherActivity may extend this class; any other subclass fails this cast with
@@ -69,12 +69,12 @@ public abstract class BaseNetActivity extends FragmentActivity {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         ConfigService service = retrofit.create(ConfigService.class);
-        y.u0(activity, service.get(), new LauncherConfigCallback(activity));
+        AppHelper.request(activity, service.get(), new LauncherConfigCallback(activity));
     }
 
     @Override
     public void onDestroy() {
-        y.y0(this);
+        AppHelper.unregister(this);
         ActivityStack.activities.remove(this);
         super.onDestroy();
     }

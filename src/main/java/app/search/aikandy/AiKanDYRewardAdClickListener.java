@@ -2,7 +2,7 @@ package app.search.aikandy;
 
 import android.content.DialogInterface;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -24,7 +24,7 @@ public class AiKanDYRewardAdClickListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         // Playback restarts on the return from the reward video (恢复时继续播放).
         activity.pendingResume = true;
-        y.h0(activity.activity, "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
+        AppHelper.loadRewardVideoAd(activity.activity, "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             // A load error is ignored, so nothing is shown and adUnlocked stays as it is.
             @Override
             public void onError(int code, String message) {

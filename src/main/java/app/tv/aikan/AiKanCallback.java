@@ -2,7 +2,7 @@ package app.tv.aikan;
 
 import app.base.ResultCallback;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 
@@ -17,7 +17,7 @@ public class AiKanCallback implements ResultCallback {
 
     @Override
     public void onError(Throwable throwable) {
-        y.a(fragment.activity,"未请求到数据，请下拉刷新试试吧！");
+        AppHelper.toast(fragment.activity,"未请求到数据，请下拉刷新试试吧！");
         // A failed load-more gives its page back, so the next one asks for the same page again.
         if (fragment.page > 1) fragment.page--;
         fragment.binding.refreshLayout.finishRefresh(0);
@@ -39,8 +39,8 @@ public class AiKanCallback implements ResultCallback {
                     fragment.sortBy.equals("time") &&fragment.page ==1){
                 // The key prefix differs from TvTypeFragment's, so the two listings never share a
                 // stored list.
-                if (!y.a0(beans,fragment.typeList))
-                    y.x0(fragment.activity,"AiKanDYTvFilterFragment" +fragment.channelId,beans);
+                if (!AppHelper.sameContent(beans,fragment.typeList))
+                    AppHelper.writeCache(fragment.activity,"AiKanDYTvFilterFragment" +fragment.channelId,beans);
             }
         }else
             fragment.tvTypeAdapter.addData(beans);

@@ -17,7 +17,7 @@ import app.adapter.TvTypeAdapter;
 import app.util.ActivityStack;
 import app.util.ActivityUtils;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.reflect.TypeToken;
@@ -253,7 +253,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         page=1;
         // The cache key includes channelId, so at startup it reads the entry for channel "1". A
         // null result leaves the grid empty until loadData returns.
-        typeList = y.b0(activity,"AiKanDYTvFilterFragment"+channelId,new TypeToken<List<TvTypeBean>>() {});
+        typeList = AppHelper.readCache(activity,"AiKanDYTvFilterFragment"+channelId,new TypeToken<List<TvTypeBean>>() {});
         if (typeList != null) {  //如果有缓存数据，先显示缓存数据
             tvTypeAdapter.setData(typeList);  //更新Adapter数据
         }
@@ -381,7 +381,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
                 // page number.
                 page++;  //页码加1
                 Observable observable = Observable.create(new AiKanFetcher(TvFilterFragment.this));
-                y.u0(activity, observable, new AiKanCallback(TvFilterFragment.this));
+                AppHelper.request(activity, observable, new AiKanCallback(TvFilterFragment.this));
             }
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {  //下拉刷新触发
@@ -448,6 +448,6 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
     public final void loadData(){  //加载第一页
         page=1;
         Observable observable = Observable.create(new AiKanFetcher(this));
-        y.u0(activity, observable, new AiKanCallback(this));
+        AppHelper.request(activity, observable, new AiKanCallback(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.base.BaseFragment;
 import app.base.TabPagerAdapter;
@@ -66,11 +66,11 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        y.c0(activity, new FirstAdLoadListener(TvHomeFragment.this));
+        AppHelper.loadFeedAd(activity, new FirstAdLoadListener(TvHomeFragment.this));
     }
 
     void loadAd() {  //加载广告
-        y.c0(activity, new FirstAdLoadListener(this));
+        AppHelper.loadFeedAd(activity, new FirstAdLoadListener(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.tv.listener;
 
 import android.content.DialogInterface;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -22,7 +22,7 @@ public class TvPlayRewardListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Playback restarts on the return from the reward video (恢复时继续播放).
         activity.resumeOnShow = true;
-        y.h0(activity.activity, "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
+        AppHelper.loadRewardVideoAd(activity.activity, "YOUR_REWARD_VIDEO_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             // Load failures are silent: nothing is shown and episodeUnlocked is left unchanged.
             @Override
             public void onError(int i, String s) {

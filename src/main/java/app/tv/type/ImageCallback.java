@@ -1,6 +1,6 @@
 package app.tv.type;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.base.ResultCallback;
 import app.binding.RefreshBindingBase;
@@ -19,7 +19,7 @@ public class ImageCallback implements ResultCallback {
 
     @Override
     public void onError(Throwable e) {
-        y.a(ImageFragment.getHostActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
+        AppHelper.toast(ImageFragment.getHostActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
         // A failed load-more gives its page back, so the next one asks for the same page again.
         if (fragment.page > 1) fragment.page--;
         fragment.binding.refreshLayout.finishRefresh(0);
@@ -45,15 +45,15 @@ public class ImageCallback implements ResultCallback {
         }
         ((RefreshBindingBase) ImageFragment.getBinding(fragment)).refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
-        // Page 1 replaces the whole list and is passed to y.x0 under "ImageFragment" only when
-        // y.a0 returns false against the rows shown. The stored list includes the markers. Later
+        // Page 1 replaces the whole list and is passed to AppHelper.writeCache under "ImageFragment" only when
+        // AppHelper.sameContent returns false against the rows shown. The stored list includes the markers. Later
         // pages append.
         if (fragment.page == 1) {
-            if (!y.a0(listBeanList, fragment.adapter.data)) {
+            if (!AppHelper.sameContent(listBeanList, fragment.adapter.data)) {
                 fragment.adapter.data.clear();
                 fragment.adapter.data.addAll(listBeanList);
                 fragment.adapter.notifyDataSetChanged();
-                y.x0(fragment.activity, "ImageFragment", listBeanList);
+                AppHelper.writeCache(fragment.activity, "ImageFragment", listBeanList);
             }
         } else {
             fragment.adapter.addData(listBeanList);

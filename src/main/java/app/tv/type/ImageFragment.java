@@ -14,7 +14,7 @@ import app.binding.RefreshBindingBase;
 import app.adapter.ImageListAdapter;
 import app.util.ActivityStack;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalvenor.implement.R;
@@ -47,10 +47,10 @@ public class ImageFragment extends BaseFragment<RefreshBindingBase> {
         adapter = new ImageListAdapter(activity);
         binding.recyclerView.setAdapter(adapter);
 
-        // Uses the same "ImageFragment" key that ImageCallback passes to y.x0. When the result is
+        // Uses the same "ImageFragment" key that ImageCallback passes to AppHelper.writeCache. When the result is
         // non-null, it is shown before any fetch, so page 1 is compared with it while nothing more
         // is shown.
-        images = y.b0(activity, "ImageFragment", new TypeToken<List<ImageListBean>>() {
+        images = AppHelper.readCache(activity, "ImageFragment", new TypeToken<List<ImageListBean>>() {
         });
         if (images != null) {
             adapter.data.clear();
@@ -93,7 +93,7 @@ public class ImageFragment extends BaseFragment<RefreshBindingBase> {
 
     public void fetchData() {
         Observable<List<ImageListBean>> observable = Observable.create(new ImageFetcher(ImageFragment.this));
-        y.u0(activity, observable, new ImageCallback(ImageFragment.this));
+        AppHelper.request(activity, observable, new ImageCallback(ImageFragment.this));
     }
 
     /**

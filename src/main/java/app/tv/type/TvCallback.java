@@ -1,6 +1,6 @@
 package app.tv.type;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.base.ResultCallback;
 import app.binding.DetailBindingBase;
@@ -18,7 +18,7 @@ public class TvCallback implements ResultCallback {
 
     @Override
     public void onError(Throwable e) {
-        y.a(TvFilterFragment.getHostActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
+        AppHelper.toast(TvFilterFragment.getHostActivity(fragment), "未请求到数据，请下拉刷新试试吧！");
         // A failed load-more gives its page back, so the next one asks for the same page again.
         if (fragment.page > 1) fragment.page--;
         fragment.binding.refreshLayout.finishRefresh(0);
@@ -38,10 +38,10 @@ public class TvCallback implements ResultCallback {
             fragment.tvTypeAdapter.data.addAll(alisty);
             fragment.tvTypeAdapter.notifyDataSetChanged();
             // Only the unfiltered view (typeId "1" with empty region, year and sort) is passed to
-            // y.x0, keyed by "TvFilterFragment" plus typeId. Filtered results never are.
+            // AppHelper.writeCache, keyed by "TvFilterFragment" plus typeId. Filtered results never are.
             if (fragment.typeId.equals("1") && fragment.region.equals("") && fragment.year.equals("") && fragment.sortKey.equals("") && fragment.page == 1) {
-                if (!y.a0(alisty, fragment.tvTypes)) {
-                    y.x0(fragment.activity, "TvFilterFragment" + fragment.typeId, alisty);
+                if (!AppHelper.sameContent(alisty, fragment.tvTypes)) {
+                    AppHelper.writeCache(fragment.activity, "TvFilterFragment" + fragment.typeId, alisty);
                 }
             }
         } else {

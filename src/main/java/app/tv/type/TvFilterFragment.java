@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.TvFilterAdapter;
 import app.adapter.TvTypeAdapter;
@@ -182,7 +182,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         page = 1;
 
         // 尝试加载缓存数据
-        List<TvTypeBean> lt = y.b0(activity, "TvFilterFragment" + typeId, new TypeToken<List<TvTypeBean>>() {});
+        List<TvTypeBean> lt = AppHelper.readCache(activity, "TvFilterFragment" + typeId, new TypeToken<List<TvTypeBean>>() {});
         tvTypes = lt;
         if (lt != null) {
             tvTypeAdapter.setData(tvTypes);
@@ -323,7 +323,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
                 // A new loader is built on each load-more because it reads page and the filters
                 // when run.
                 Observable<List<TvTypeBean>> observable = Observable.create(new TvFetcher(TvFilterFragment.this));
-                y.u0(activity, observable, new TvCallback(TvFilterFragment.this));
+                AppHelper.request(activity, observable, new TvCallback(TvFilterFragment.this));
             }
 
             @Override
@@ -385,7 +385,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         // callback replaces the grid instead of appending.
         page = 1;
         Observable<List<TvTypeBean>> observable = Observable.create(new TvFetcher(this));
-        y.u0(activity, observable, new TvCallback(this));
+        AppHelper.request(activity, observable, new TvCallback(this));
     }
 
 }

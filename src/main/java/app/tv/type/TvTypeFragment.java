@@ -13,7 +13,7 @@ import app.binding.ItemBindingBase;
 import app.adapter.TvTypeAdapter;
 import app.util.ActivityStack;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -50,9 +50,9 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity,3));
         adapter = new TvTypeAdapter(activity);
         binding.recyclerView.setAdapter(adapter);
-        // This key must match the one TvTypeCallback passes to y.x0, so each type id keeps its own
+        // This key must match the one TvTypeCallback passes to AppHelper.writeCache, so each type id keeps its own
         // list. typeId has to be set before initView runs or the key is wrong.
-        beans = y.b0(activity,"TvTypeFragment"+typeId,new TypeToken<List<TvTypeBean>>(){});
+        beans = AppHelper.readCache(activity,"TvTypeFragment"+typeId,new TypeToken<List<TvTypeBean>>(){});
         // If this is null, the adapter stays empty until the first load returns.
         if (null!=beans)
             adapter.setData(beans);
@@ -93,12 +93,12 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    y.r0("show");
+                    AppHelper.post("show");
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                y.r0("hide");
+                AppHelper.post("hide");
             }
         });
     }
@@ -107,7 +107,7 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
     public void loadData() {
         // The fetcher reads page and typeId when it runs, not when it is created.
         Observable observable = Observable.create(new TvTypeFetcher(this));
-        y.u0(activity, observable, new TvTypeCallback(this));
+        AppHelper.request(activity, observable, new TvTypeCallback(this));
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.tvdetails.dadatu;
 
 import android.content.DialogInterface;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvPlayActivity;
 
 /**
- * On click, passes a reward video listener to y.h0. An ad delivered to onRewardVideoAdLoad is
+ * On click, passes a reward video listener to AppHelper.loadRewardVideoAd. An ad delivered to onRewardVideoAdLoad is
  * shown at once.
  */
 public class RewardVideoDialogListener implements DialogInterface.OnClickListener {
@@ -24,7 +24,7 @@ public class RewardVideoDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // Playback restarts on the return from the reward video (恢复时继续播放).
         activity.wasPlaying = true;
-        y.h0(activity.activity, "YOUR_REWARD_AD_CODE_ID", new TTAdNative.RewardVideoAdListener() {
+        AppHelper.loadRewardVideoAd(activity.activity, "YOUR_REWARD_AD_CODE_ID", new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.MainBindingBase;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -41,7 +41,7 @@ public class FeedAdLoadListener implements TTAdNative.NativeExpressAdListener {
                     ((MainBindingBase) owner.binding).ad1Container.removeAllViews();
                     // After a click the slot is cleared and a FeedAdFallbackListener, which fills
                     // ad2Container, is handed on.
-                    y.c0(owner.activity, new FeedAdFallbackListener(owner));
+                    AppHelper.loadFeedAd(owner.activity, new FeedAdFallbackListener(owner));
                 }
 
                 @Override

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.TvFilterAdapter;
 import app.adapter.TvTypeAdapter;
@@ -213,7 +213,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         page = 1;
 
         // 尝试加载缓存数据
-        List<TvTypeBean> lt = y.b0(activity, "DaDaTuTvFilterFragment" + typeId, new TypeToken<List<TvTypeBean>>() {});
+        List<TvTypeBean> lt = AppHelper.readCache(activity, "DaDaTuTvFilterFragment" + typeId, new TypeToken<List<TvTypeBean>>() {});
         cachedTypes = lt;
         if (lt != null) {
             listAdapter.setData(cachedTypes);
@@ -354,7 +354,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
                 // A new loader is built on each load-more because it reads page and the filters
                 // when run.
                 Observable<List<TvTypeBean>> observable = Observable.create(new TvTypeLoader(TvFilterFragment.this));
-                y.u0(activity, observable, new TvTypeCallback(TvFilterFragment.this));
+                AppHelper.request(activity, observable, new TvTypeCallback(TvFilterFragment.this));
             }
 
             @Override
@@ -416,7 +416,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         // callback replaces the grid instead of appending.
         page = 1;
         Observable<List<TvTypeBean>> observable = Observable.create(new TvTypeLoader(this));
-        y.u0(activity, observable, new TvTypeCallback(this));
+        AppHelper.request(activity, observable, new TvTypeCallback(this));
     }
 
 }

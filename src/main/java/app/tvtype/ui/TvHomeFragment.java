@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.base.BaseFragment;
 import app.base.TabPagerAdapter;
@@ -66,7 +66,7 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        y.c0(activity, new FeedAdLoadListener(TvHomeFragment.this));
+        AppHelper.loadFeedAd(activity, new FeedAdLoadListener(TvHomeFragment.this));
     }
 
     @Override
@@ -120,6 +120,6 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
      * Loads the feed ad again, as after a dislike.
      */
     static void requestAppPermissions(TvHomeFragment f) {
-        y.c0(f.activity, new FeedAdLoadListener(f));
+        AppHelper.loadFeedAd(f.activity, new FeedAdLoadListener(f));
     }
 }

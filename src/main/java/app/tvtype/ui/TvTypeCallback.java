@@ -1,6 +1,6 @@
 package app.tvtype.ui;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.base.ResultCallback;
 
@@ -21,7 +21,7 @@ public class TvTypeCallback implements ResultCallback {
      */
     @Override
     public void onError(Throwable throwable) {
-        y.a(fragment.activity, "未请求到数据，请下拉刷新试试吧！");
+        AppHelper.toast(fragment.activity, "未请求到数据，请下拉刷新试试吧！");
         // A failed load-more gives its page back, so the next one asks for the same page again.
         if (fragment.page > 1) fragment.page--;
         fragment.binding.refreshLayout.finishRefresh(0);
@@ -41,8 +41,8 @@ public class TvTypeCallback implements ResultCallback {
             fragment.listAdapter.notifyDataSetChanged();
             /* 如果是全部 且 为第一页 则缓存到本地*/
             if (fragment.typeId.equals("1") && fragment.area.equals("") && fragment.year.equals("") && fragment.sortOrder.equals("time")) {
-                if (fragment.page == 1 && !y.a0(mList, fragment.cachedTypes)) {
-                    y.x0(fragment.activity, "DaDaTuTvFilterFragment" + fragment.typeId, mList);
+                if (fragment.page == 1 && !AppHelper.sameContent(mList, fragment.cachedTypes)) {
+                    AppHelper.writeCache(fragment.activity, "DaDaTuTvFilterFragment" + fragment.typeId, mList);
                 }
             }
         } else {

@@ -15,7 +15,7 @@ import app.binding.BaseRecyclerBinding;
 import app.binding.ItemBindingBase;
 import app.util.ActivityStack;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalvenor.implement.R;
@@ -44,7 +44,7 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
     public static void loadData(TvTypeFragment fragment) {
         // TvTypeFetcher reads page and type when it runs, so set them before calling this.
         Observable observable = Observable.create(new TvTypeFetcher(fragment));
-        y.u0(fragment.activity, observable, new TvTypeLoadCallback(fragment));
+        AppHelper.request(fragment.activity, observable, new TvTypeLoadCallback(fragment));
     }
 
     public static ViewDataBinding getBinding(TvTypeFragment fragment) {
@@ -67,7 +67,7 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
         binding.recyclerView.setAdapter(adapter);
         // Same key TvTypeLoadCallback writes on a page-1 load, so cached items show before the
         // network answers; null means nothing is cached.
-        tvTypes = y.b0(activity, "DaDaTuTvTypeFragment" + type,
+        tvTypes = AppHelper.readCache(activity, "DaDaTuTvTypeFragment" + type,
                 new TypeToken<List<TvTypeBean>>() {});
         if (tvTypes != null) {
             adapter.setData(tvTypes);
@@ -108,13 +108,13 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Any scroll movement sends "hide"; "show" is sent only once scrolling settles to
                 // idle.
-                y.r0("hide");
+                AppHelper.post("hide");
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    y.r0("show");
+                    AppHelper.post("show");
                 }
             }
         });

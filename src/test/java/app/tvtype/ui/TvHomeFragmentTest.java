@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemBindingBase;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalvenor.implement.DaDaTuScreens;
@@ -55,7 +55,7 @@ public class TvHomeFragmentTest {
     public void tabsPageThroughTheSiteWithACacheAndTheBadgeFollowsTheGrid() {
         TvTypeBean cached = new TvTypeBean();
         cached.setTitle("缓存");
-        y.x0(RuntimeEnvironment.getApplication(), "DaDaTuTvTypeFragment1", Arrays.asList(cached));
+        AppHelper.writeCache(RuntimeEnvironment.getApplication(), "DaDaTuTvTypeFragment1", Arrays.asList(cached));
         TestScheduler io = new TestScheduler(); // holds the site's answer until the cache is checked
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         MainActivity main = DaDaTuScreens.main();
@@ -74,7 +74,7 @@ public class TvHomeFragmentTest {
             List<String> firstPage = firstPages.get(i);
             Waits.until(() -> grid.adapter != null && titles(grid.adapter.data).equals(firstPage));
         }
-        assertEquals(firstPages.get(0), titles(y.b0(main, "DaDaTuTvTypeFragment1", new TypeToken<List<TvTypeBean>>() {})));
+        assertEquals(firstPages.get(0), titles(AppHelper.readCache(main, "DaDaTuTvTypeFragment1", new TypeToken<List<TvTypeBean>>() {})));
         home.binding.tabLayout.getTabAt(0).select();
         movies.binding.refreshLayout.autoLoadMore();
         Waits.until(() -> titles(movies.adapter.data).equals(Arrays.asList("长江大桥", "夜行者", "春日来信", "雾港")));

@@ -14,7 +14,7 @@ import app.state.AppState;
 import app.util.ActivityStack;
 import app.tv.type.ImageFragment;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalvenor.implement.mvvm.model.bean.Config;
@@ -82,7 +82,7 @@ public final class ImageLists {
         Screens.loadMorePastTheEndKeepsThePage(list.binding.refreshLayout, () -> list.page);
         assertTrue(list.binding.refreshLayout.autoRefresh());
         settle(list, 6);
-        List<ImageListBean> cached = y.b0(main, "ImageFragment", new TypeToken<List<ImageListBean>>() {
+        List<ImageListBean> cached = AppHelper.readCache(main, "ImageFragment", new TypeToken<List<ImageListBean>>() {
         });
         assertEquals(titles(list.adapter.data), titles(cached));
 

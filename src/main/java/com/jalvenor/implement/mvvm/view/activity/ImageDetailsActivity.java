@@ -13,7 +13,7 @@ import app.adapter.ImageDetailsAdapter;
 import app.tv.listener.ImageDetailsCallback;
 import app.tv.listener.ImageDetailsSource;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.jalvenor.implement.R;
 import com.jalvenor.implement.app.APP;
@@ -56,7 +56,7 @@ public class ImageDetailsActivity extends BaseActivity<RecyclerHeaderBinding> {
             // The load is only started when the caller supplied "href".
             if (href != null) {
                 Observable observable = Observable.create(new ImageDetailsSource(ImageDetailsActivity.this, href));
-                y.u0(activity, observable, new ImageDetailsCallback(ImageDetailsActivity.this));
+                AppHelper.request(activity, observable, new ImageDetailsCallback(ImageDetailsActivity.this));
             }
         }
     }
@@ -73,7 +73,7 @@ public class ImageDetailsActivity extends BaseActivity<RecyclerHeaderBinding> {
         super.onResume();
         // Unlike MainActivity, this runs on every resume, including the first.
         if (APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 }

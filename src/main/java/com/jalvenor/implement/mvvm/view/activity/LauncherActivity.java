@@ -3,13 +3,13 @@ package com.jalvenor.implement.mvvm.view.activity;
 import app.base.BaseNetActivity;
 import app.tv.listener.LauncherSplashListener;
 
-import b.s.y;
+import b.s.AppHelper;
 
 public class LauncherActivity extends BaseNetActivity {
     /**
-     * Static entry point that hands this activity and a LauncherSplashListener to y.j0.
+     * Static entry point that hands this activity and a LauncherSplashListener to AppHelper.loadSplashAd.
      */
     public static void requestPermissions(LauncherActivity activity) {
-        y.j0(activity, new LauncherSplashListener(activity));
+        AppHelper.loadSplashAd(activity, new LauncherSplashListener(activity));
     }
 }

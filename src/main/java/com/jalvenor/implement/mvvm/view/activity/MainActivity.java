@@ -20,7 +20,7 @@ import app.tv.type.TvFilterFragment;
 import app.tv.type.TvFragment;
 import app.tv.aikan.TvHomeFragment;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.jalvenor.implement.R;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding> {
             // always takes this branch. Example: press at t=0 then at 1500 ms exits; a press at
             // 2500 ms instead restarts the window.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                y.a(activity, "再一次即可退出");
+                AppHelper.toast(activity, "再一次即可退出");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 // Finishes every tracked activity before System.exit(0), so none is left on the
@@ -173,10 +173,10 @@ public class MainActivity extends BaseActivity<BottomNavBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // stopped is only set in onStop and never cleared, so y.f0 is skipped on the first resume
+        // stopped is only set in onStop and never cleared, so AppHelper.loadInterstitialAd is skipped on the first resume
         // and runs on every resume after the first stop.
         if (stopped && APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 

@@ -16,7 +16,7 @@ import app.tv.listener.TvDetailsAdListener;
 import app.tv.listener.TvDetailsCallback;
 import app.tv.listener.TvDetailsSource;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jalvenor.implement.R;
@@ -100,7 +100,7 @@ public class TvDetailsActivity extends BaseActivity<VideoDetailBinding> {
             String href = bundle.getString("href");
             if (href != null) {
                 Observable observable = Observable.create(new TvDetailsSource(TvDetailsActivity.this, href));
-                y.u0(activity, observable, new TvDetailsCallback(TvDetailsActivity.this));
+                AppHelper.request(activity, observable, new TvDetailsCallback(TvDetailsActivity.this));
             }
         }
         // Runs whether or not extras or "href" were present.
@@ -108,7 +108,7 @@ public class TvDetailsActivity extends BaseActivity<VideoDetailBinding> {
     }
 
     public static void loadData(TvDetailsActivity activity) {
-        y.c0(activity.activity, new TvDetailsAdListener(activity));
+        AppHelper.loadFeedAd(activity.activity, new TvDetailsAdListener(activity));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class TvDetailsActivity extends BaseActivity<VideoDetailBinding> {
     public void onResume() {
         super.onResume();
         if (APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.base.BaseActivity;
 import app.state.AppState;
@@ -55,7 +55,7 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
         // The player and the ad are released before super.onDestroy, while binding and activity
         // are still in use.
         binding.player.release();       // 销毁视频
-        y.K(activity);
+        AppHelper.onPlayScreenEnd(activity);
         if (nativeAd != null) {
             nativeAd.destroy(); // 销毁视频广告
         }
@@ -113,7 +113,7 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
             url = extras.getString("url");             // 当前链接
             if (url != null) {                         // 初始播放视频
                 Observable observable = Observable.create(new TvPlaySource(this)); // 加载播放地址
-                y.u0(activity, observable, new TvPlayCallback(this));
+                AppHelper.request(activity, observable, new TvPlayCallback(this));
             }
             // The episode list comes from shared AppState, not from the intent. It stays empty
             // when the details or their hrefs are null.
@@ -125,8 +125,8 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
         // AppState.position divided by 16/9 and truncated. For example, 1080 gives 607.
         binding.player.getLayoutParams().height = (int) (AppState.position / 1.7777778f); // 16:9
 
-        y.v0(activity);
-        y.c0(activity, new TvPlayAdListener(this));
+        AppHelper.onPlayScreenStart(activity);
+        AppHelper.loadFeedAd(activity, new TvPlayAdListener(this));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
                 binding.player.getController().setTitle(title); // 更新集数标题
                 url = hrefs.getHref();                          // 更新 URL
                 Observable observable = Observable.create(new TvPlaySource(TvPlayActivity.this)); // 加载播放地址
-                y.u0(activity, observable, new TvPlayCallback(TvPlayActivity.this));
+                AppHelper.request(activity, observable, new TvPlayCallback(TvPlayActivity.this));
                 episodeUnlocked = false; // 新的一集需重新解锁
             }
         };
@@ -199,6 +199,6 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
      * Loads the feed ad again, as after a dislike.
      */
     public static void requestPermission(TvPlayActivity a) {
-        y.c0(a.activity, new TvPlayAdListener(a));
+        AppHelper.loadFeedAd(a.activity, new TvPlayAdListener(a));
     }
 }

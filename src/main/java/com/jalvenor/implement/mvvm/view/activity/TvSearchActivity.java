@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.base.BaseActivity;
 import app.base.BaseRecyclerAdapter;
@@ -62,7 +62,7 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
     public void onResume() {
         super.onResume();
         if (APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 
@@ -166,6 +166,6 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
     private void loadSearchPage() {
         // Shared by search, refresh and load-more. page and keyword must be set before calling.
         Observable observable = Observable.create(new TvSearchLoader(TvSearchActivity.this)); // 加载搜索结果
-        y.u0(activity, observable, new TvSearchCallback(TvSearchActivity.this));
+        AppHelper.request(activity, observable, new TvSearchCallback(TvSearchActivity.this));
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.state.AppState;
 import app.util.ActivityStack;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.jalvenor.implement.Waits;
 import com.jalvenor.implement.app.APP;
@@ -40,7 +40,7 @@ public class MainActivityTest {
     public void setUp() {
         ActivityStack.activities.clear();
         APP.adMode = 0;
-        y.d_4.clear();
+        AppHelper.showingInterstitial.clear();
     }
 
     @After
@@ -118,9 +118,9 @@ public class MainActivityTest {
         AppState.config = config;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         Waits.idle(100);
-        assertTrue(y.d_4.isEmpty());
+        assertTrue(AppHelper.showingInterstitial.isEmpty());
         controller.pause().stop().restart().start().resume();
         Waits.idle(100);
-        assertTrue(y.d_4.containsKey(MainActivity.class.getName()));
+        assertTrue(AppHelper.showingInterstitial.containsKey(MainActivity.class.getName()));
     }
 }

@@ -8,7 +8,7 @@ import app.binding.CardItemBinding;
 import app.tv.type.ImageCallback;
 import app.util.ActivityStack;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import com.jalvenor.implement.mvvm.model.bean.ImageListBean;
 import com.jalvenor.implement.mvvm.view.activity.bkj233b.BKJ233BImageDetailsActivity;
@@ -42,6 +42,6 @@ public class ImageFragment extends app.tv.type.ImageFragment {
 
     @Override
     public void fetchData() {
-        y.u0(activity, Observable.create(new ImageListLoader(this)), new ImageCallback(this));
+        AppHelper.request(activity, Observable.create(new ImageListLoader(this)), new ImageCallback(this));
     }
 }

@@ -12,7 +12,7 @@ import app.search.aikandy.AiKanDYDetailsCallback;
 import app.search.aikandy.AiKanDYDetailsLoader;
 import app.util.ActivityStack;
 import app.util.ActivityUtils;
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.TvDetailsAdapter;
 
@@ -36,7 +36,7 @@ public class AiKanDYTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
     public TTNativeExpressAd nativeAd;
 
     public static void loadAd(AiKanDYTvDetailsActivity activity) {
-        y.c0(activity.activity, new AiKanDYDetailsAdListener(activity));
+        AppHelper.loadFeedAd(activity.activity, new AiKanDYDetailsAdListener(activity));
     }
 
     // Joins the entries of the list, separated by single spaces.
@@ -67,7 +67,7 @@ public class AiKanDYTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
         super.onResume();
 
         if (APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 
@@ -102,11 +102,11 @@ public class AiKanDYTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
             String href = bundle.getString("href");
             if (href != null) {
                 Observable observable = Observable.create(new AiKanDYDetailsLoader(this, href));
-                y.u0(activity, observable, new AiKanDYDetailsCallback(this));
+                AppHelper.request(activity, observable, new AiKanDYDetailsCallback(this));
             }
         }
 
-        y.c0(activity, new AiKanDYDetailsAdListener(this));
+        AppHelper.loadFeedAd(activity, new AiKanDYDetailsAdListener(this));
     }
 
     @Override

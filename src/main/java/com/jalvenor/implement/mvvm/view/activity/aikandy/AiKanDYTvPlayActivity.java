@@ -14,7 +14,7 @@ import app.search.aikandy.AiKanDYPlayCallback;
 import app.search.aikandy.AiKanDYPlayUrlLoader;
 import app.search.aikandy.AiKanDYRewardAdClickListener;
 import app.state.AppState;
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.TvDetailsAdapter;
 
@@ -39,7 +39,7 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
     public TTNativeExpressAd nativeAd;
 
     public static void loadAd(AiKanDYTvPlayActivity activity) {
-        y.c0(activity.activity, new AiKanDYPlayAdListener(activity));
+        AppHelper.loadFeedAd(activity.activity, new AiKanDYPlayAdListener(activity));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
     public void onDestroy() {
         // The player is released before the ad is destroyed and before super.onDestroy().
         binding.player.release();
-        y.K(activity);
+        AppHelper.onPlayScreenEnd(activity);
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -116,7 +116,7 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
             // loader is built.
             if (url != null) {
                 Observable observable = Observable.create(new AiKanDYPlayUrlLoader(this));
-                y.u0(activity, observable, new AiKanDYPlayCallback(this));
+                AppHelper.request(activity, observable, new AiKanDYPlayCallback(this));
             }
 
             // If AppState.tvDetails or its hrefs are null, the entry list stays empty.
@@ -127,9 +127,9 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
 
         // Divides AppState.position by 16/9 (1.7777778), so 1080 gives 607.5, truncated to 607.
         binding.player.getLayoutParams().height = (int) (AppState.position / 1.7777778f);
-        y.v0(activity);
+        AppHelper.onPlayScreenStart(activity);
 
-        y.c0(activity, new AiKanDYPlayAdListener(this));
+        AppHelper.loadFeedAd(activity, new AiKanDYPlayAdListener(this));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
 
                 url = href.getHref();
                 Observable observable = Observable.create(new AiKanDYPlayUrlLoader(AiKanDYTvPlayActivity.this));
-                y.u0(activity, observable, new AiKanDYPlayCallback(AiKanDYTvPlayActivity.this));
+                AppHelper.request(activity, observable, new AiKanDYPlayCallback(AiKanDYTvPlayActivity.this));
 
                 // Picking another entry locks playback again, so the new video also stops after 5
                 // seconds.

@@ -18,7 +18,7 @@ import app.search.aikandy.AiKanDYSearchCallback;
 import app.search.aikandy.AiKanDYSearchLoader;
 import app.util.ActivityStack;
 import app.util.ActivityUtils;
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.TvSearchAdapter;
 
@@ -56,7 +56,7 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
         super.onResume();
 
         if (APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 
@@ -160,7 +160,7 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
      */
     public static void loadSearchResults(AiKanDYTvSearchActivity activity) {
         Observable observable = Observable.create(new AiKanDYSearchLoader(activity));
-        y.u0(activity.activity, observable, new AiKanDYSearchCallback(activity));
+        AppHelper.request(activity.activity, observable, new AiKanDYSearchCallback(activity));
     }
 
 }

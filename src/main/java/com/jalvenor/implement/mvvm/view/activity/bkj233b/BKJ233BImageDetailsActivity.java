@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.ImageDetailsAdapter;
 import app.base.BaseActivity;
@@ -48,7 +48,7 @@ public class BKJ233BImageDetailsActivity extends BaseActivity<RecyclerHeaderBind
     public void onResume() {
         super.onResume();
         if (APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 
@@ -71,7 +71,7 @@ public class BKJ233BImageDetailsActivity extends BaseActivity<RecyclerHeaderBind
             String href = extras.getString("href");
             if (href != null) {
                 Observable observable = Observable.create(new ImageDetailsLoader(this, href));
-                y.u0(activity, observable, new ImageDetailsCallback(this));
+                AppHelper.request(activity, observable, new ImageDetailsCallback(this));
             }
         }
     }

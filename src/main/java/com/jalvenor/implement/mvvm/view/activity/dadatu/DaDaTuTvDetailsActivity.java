@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.TvDetailsAdapter;
 import app.base.BaseActivity;
@@ -59,7 +59,7 @@ public class DaDaTuTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
     public void onResume() {
         super.onResume();
         if (APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 
@@ -70,17 +70,17 @@ public class DaDaTuTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TvDetailsAdapter(activity);
         binding.list.setAdapter(adapter);
-        // With no extras or no "href", no details load, but the y.c0 call below still runs.
+        // With no extras or no "href", no details load, but the AppHelper.loadFeedAd call below still runs.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String href = extras.getString("href");
             if (href != null) {
                 Observable observable = Observable.create(new DaDaTuDetailsLoader(this, href));
-                y.u0(activity, observable, new DaDaTuDetailsCallback(this));
+                AppHelper.request(activity, observable, new DaDaTuDetailsCallback(this));
             }
         }
 
-        y.c0(activity, new DetailsAdListener(this));
+        AppHelper.loadFeedAd(activity, new DetailsAdListener(this));
     }
 
     @Override
@@ -103,10 +103,10 @@ public class DaDaTuTvDetailsActivity extends BaseActivity<VideoDetailBinding> {
     }
 
     /**
-     * Repeats the y.c0 call from the end of initView with a fresh DetailsAdListener.
+     * Repeats the AppHelper.loadFeedAd call from the end of initView with a fresh DetailsAdListener.
      */
     public static void reloadAd(DaDaTuTvDetailsActivity activity) {
-        y.c0(activity.activity, new DetailsAdListener(activity));
+        AppHelper.loadFeedAd(activity.activity, new DetailsAdListener(activity));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.TvDetailsAdapter;
 import app.base.BaseActivity;
@@ -64,7 +64,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
     public void onDestroy() {
         // The player is released before super.onDestroy().
         binding.player.release();
-        y.K(activity);
+        AppHelper.onPlayScreenEnd(activity);
         if (ad != null) ad.destroy();
         super.onDestroy();
     }
@@ -118,7 +118,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
                 // videoUrl is assigned before the loader is built, because the loader is given
                 // only the activity.
                 Observable observable = Observable.create(new DaDaTuPlayLoader(this));
-                y.u0(activity, observable, new DaDaTuPlayCallback(this));
+                AppHelper.request(activity, observable, new DaDaTuPlayCallback(this));
             }
             if (AppState.tvDetails != null && AppState.tvDetails.getHrefs() != null) {
                 adapter.setData(AppState.tvDetails.getHrefs());
@@ -128,9 +128,9 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
         ViewGroup.LayoutParams params = binding.player.getLayoutParams();
         // Height for a 16:9 frame spanning the screen width: 1080 px wide gives 607 px.
         params.height = (int) (AppState.position / 1.7777778F); // [16:9]
-        y.v0(activity);
+        AppHelper.onPlayScreenStart(activity);
 
-        y.c0(activity, new PlayAdListener(this));
+        AppHelper.loadFeedAd(activity, new PlayAdListener(this));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
                 binding.player.getController().setTitle(title);
                 videoUrl = hrefBean.getHref();
                 Observable observable = Observable.create(new DaDaTuPlayLoader(DaDaTuTvPlayActivity.this));
-                y.u0(activity, observable, new DaDaTuPlayCallback(DaDaTuTvPlayActivity.this));
+                AppHelper.request(activity, observable, new DaDaTuPlayCallback(DaDaTuTvPlayActivity.this));
                 // Every newly chosen episode is locked again, so the prompt returns once it passes
                 // 5000.
                 unlocked = false;
@@ -195,7 +195,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
     }
 
     public static void reloadAd(DaDaTuTvPlayActivity activity) {
-        y.c0(activity.activity, new PlayAdListener(activity));
+        AppHelper.loadFeedAd(activity.activity, new PlayAdListener(activity));
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.s.y;
+import b.s.AppHelper;
 
 import app.adapter.TvSearchAdapter;
 import app.base.BaseActivity;
@@ -65,7 +65,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
     public void onResume() {
         super.onResume();
         if (APP.adMode == 2) {
-            y.f0(activity);
+            AppHelper.loadInterstitialAd(activity);
         }
     }
 
@@ -162,7 +162,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
         // A new loader is built for each call, after keyword and page have been set on the
         // activity.
         Observable observable = Observable.create(new TvSearchLoader(activity));
-        y.u0(activity.activity, observable, new TvSearchCallback(activity));
+        AppHelper.request(activity.activity, observable, new TvSearchCallback(activity));
     }
 
 }

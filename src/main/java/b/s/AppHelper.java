@@ -30,42 +30,42 @@ import java.util.Map;
  * The app's shared helpers: toast, EventBus, the Rx request runner, the list cache and the ad
  * loads.
  */
-public class y {
+public class AppHelper {
 
     /**
      * Class names of the activities showing an interstitial right now.
      */
-    public static final Map<String, String> d_4 = new HashMap<>();
+    public static final Map<String, String> showingInterstitial = new HashMap<>();
 
-    public static void t0(Object o) {
+    public static void register(Object o) {
         EventBus.getDefault().register(o);
     }
 
-    public static void y0(Object o) {
+    public static void unregister(Object o) {
         EventBus.getDefault().unregister(o);
     }
 
-    public static void r0(Object event) {
+    public static void post(Object event) {
         EventBus.getDefault().post(event);
     }
 
-    public static void a(Context c, String msg) {
+    public static void toast(Context c, String msg) {
         Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Runs the source on an io thread and hands its result to the callback on the main thread.
      */
-    public static void u0(Activity a, Observable o, ResultCallback cb) {
+    public static void request(Activity a, Observable o, ResultCallback cb) {
         o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(cb));
     }
 
-    public static <T> T b0(Context c, String key, TypeToken<T> t) {
+    public static <T> T readCache(Context c, String key, TypeToken<T> t) {
         String json = c.getSharedPreferences("cache", Context.MODE_PRIVATE).getString(key, null);
         return json == null ? null : GsonUtils.gson.fromJson(json, t.getType());
     }
 
-    public static void x0(Context c, String key, Object value) {
+    public static void writeCache(Context c, String key, Object value) {
         c.getSharedPreferences("cache", Context.MODE_PRIVATE).edit().putString(key, GsonUtils.toJson(value)).apply();
     }
 
@@ -73,16 +73,16 @@ public class y {
      * True when both lists hold the same content; the beans have no equals, so their JSON is
      * compared.
      */
-    public static boolean a0(List fresh, List held) {
+    public static boolean sameContent(List fresh, List held) {
         return held != null && GsonUtils.toJson(fresh).equals(GsonUtils.toJson(held));
     }
 
-    public static void c0(Activity a, TTAdNative.NativeExpressAdListener l) {
+    public static void loadFeedAd(Activity a, TTAdNative.NativeExpressAdListener l) {
         DisplayMetrics metrics = a.getResources().getDisplayMetrics();
         loadFeed(a, "YOUR_FEED_CODE_ID", metrics.widthPixels / metrics.density, l);
     }
 
-    public static void o0(Activity a, String codeId, View sizeRef, TTAdNative.NativeExpressAdListener l) {
+    public static void loadFeedAd(Activity a, String codeId, View sizeRef, TTAdNative.NativeExpressAdListener l) {
         loadFeed(a, codeId, sizeRef.getWidth() / a.getResources().getDisplayMetrics().density, l);
     }
 
@@ -91,12 +91,12 @@ public class y {
                 .setAdCount(1).setExpressViewAcceptedSize(widthDp, 0).build(), l);
     }
 
-    public static void h0(Activity a, String codeId, TTAdNative.RewardVideoAdListener l) {
+    public static void loadRewardVideoAd(Activity a, String codeId, TTAdNative.RewardVideoAdListener l) {
         TTAdSdk.getAdManager().createAdNative(a).loadRewardVideoAd(new AdSlot.Builder().setCodeId(codeId)
                 .setAdCount(1).build(), l);
     }
 
-    public static void j0(Activity a, TTAdNative.SplashAdListener l) {
+    public static void loadSplashAd(Activity a, TTAdNative.SplashAdListener l) {
         DisplayMetrics metrics = a.getResources().getDisplayMetrics();
         TTAdSdk.getAdManager().createAdNative(a).loadSplashAd(new AdSlot.Builder().setCodeId("YOUR_SPLASH_CODE_ID")
                 .setImageAcceptedSize(metrics.widthPixels, metrics.heightPixels).build(), l, 3000);
@@ -105,17 +105,17 @@ public class y {
     /**
      * Requests an interstitial for the activity unless one of its class is showing.
      */
-    public static void f0(Activity a) {
-        if (!d_4.containsKey(a.getClass().getName())) {
+    public static void loadInterstitialAd(Activity a) {
+        if (!showingInterstitial.containsKey(a.getClass().getName())) {
             TTAdSdk.getAdManager().createAdNative(a).loadInteractionExpressAd(new AdSlot.Builder()
                     .setCodeId("YOUR_INTERSTITIAL_CODE_ID").setAdCount(1).setExpressViewAcceptedSize(300, 300).build(),
                     new InterstitialAdListener(a));
         }
     }
 
-    public static void v0(Activity a) {
+    public static void onPlayScreenStart(Activity a) {
     }
 
-    public static void K(Activity a) {
+    public static void onPlayScreenEnd(Activity a) {
     }
 }
