@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.view.View;
+
 import b.s.AppHelper;
 
 import app.binding.ScaleImageBinding;
@@ -66,8 +68,7 @@ public class ImageDetailsAdLoader implements Runnable{
                 }
             }
         });
-        // 8 is View.GONE. The image view is hidden as soon as the request starts, not when the ad
-        // arrives.
-        binding.scaleView.setVisibility(8);
+        // The image view is hidden as soon as the request starts, not when the ad arrives.
+        binding.scaleView.setVisibility(View.GONE);
     }
 }

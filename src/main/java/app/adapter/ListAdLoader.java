@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.view.View;
+
 import b.s.AppHelper;
 
 import app.binding.CardItemBinding;
@@ -64,8 +66,7 @@ public class ListAdLoader implements Runnable{
                 }
             }
         });
-        // 8 is View.GONE. The card is hidden as soon as the request starts, not when the ad
-        // arrives.
-        binding.card.setVisibility(8);
+        // The card is hidden as soon as the request starts, not when the ad arrives.
+        binding.card.setVisibility(View.GONE);
     }
 }

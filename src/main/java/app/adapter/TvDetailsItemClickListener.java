@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 
 import app.base.BaseRecyclerAdapter;
-import app.binding.TextOnlyBinding;
 
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsBean;
 import com.jalvenor.implement.mvvm.model.bean.TvDetailsHrefBean;
@@ -23,7 +22,6 @@ public class TvDetailsItemClickListener implements BaseRecyclerAdapter.OnItemCli
     }
     @Override
     public void onItemClick(View view, Object binding, Object bean, int position) {
-        TextOnlyBinding b = (TextOnlyBinding)binding;
         TvDetailsHrefBean part = (TvDetailsHrefBean)bean;
         // Without an adapter listener, the click is dropped.
         if(adapter.listener!=null){

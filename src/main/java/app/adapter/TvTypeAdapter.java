@@ -27,9 +27,8 @@ public class TvTypeAdapter extends BaseRecyclerAdapter {
         TvTypeBean bean = (TvTypeBean)item;
         // A translucent colour stands in while the image loads.
         Glide.with(context).load(bean.getSrc()).placeholder(R.color.transparent_black_10).into(binding.ratioImageView);
-        // The title goes into subtitleText and the actor into titleText.
-        binding.subtitleText.setText(bean.getTitle());
-        binding.titleText.setText(bean.getActor());
+        binding.titleText.setText(bean.getTitle());
+        binding.actorText.setText(bean.getActor());
         binding.linearLayout.setOnClickListener(new TvTypeClickListener(this,binding,bean,position));
     }
 

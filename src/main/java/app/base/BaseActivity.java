@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public abstract class BaseActivity<T extends androidx.databinding.ViewDataBindin
 
         getWindow().setBackgroundDrawable(null);
         // The translucent status flag exists only from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         // Paired with AppHelper.unregister in onDestroy, just as the stack entry is paired with its removal there.
@@ -97,7 +98,7 @@ public abstract class BaseActivity<T extends androidx.databinding.ViewDataBindin
         // was granted, one was denied, or grantResults is empty.
         if (requestCode == 43096) {
             for (int grantResult : grantResults) {
-                if (grantResult != 0) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     onPermissionsChecked();
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.base;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -93,7 +94,7 @@ public abstract class BaseNetActivity extends FragmentActivity {
         // whatever the results.
         if (requestCode == 43096) {
             for (int grantResult : grantResults) {
-                if (grantResult != 0) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     onPermissionsChecked();
                     return;
                 }

@@ -40,8 +40,7 @@ public abstract class BaseRecyclerAdapter<T, B extends androidx.databinding.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // holder is always an ItemViewHolder made by onCreateViewHolder.
-        ViewDataBinding binding = DataBindingUtil.getBinding(((ItemViewHolder) holder).itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         bindItem((B) binding, getItem(position), position);
     }
 

@@ -84,6 +84,6 @@ public abstract class ControllerBindingBase extends ViewDataBinding {
      * layout's binding extends this class.
      */
     public static ControllerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ControllerBindingBase) DataBindingUtil.inflate(inflater, R.layout.mp_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.mp_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,8 +21,7 @@ public class DetailBinding extends RecyclerHeaderBinding {
   public long mDirtyFlags = -1L;
 
   static {
-    // Slot to field: 1 container, 2 icon, 3 subtitle, 4 list, 5 title. tv_title lands in subtitle
-    // and tv_position lands in title.
+    // Slot to field: 1 container, 2 icon, 3 title, 4 list, 5 positionText.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.fl, 1);
     sViewsWithIds.put(R.id.iv_back_off, 2);

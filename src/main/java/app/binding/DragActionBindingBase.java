@@ -29,6 +29,6 @@ public abstract class DragActionBindingBase extends ViewDataBinding {
      * that layout's binding extends this class.
      */
     public static DragActionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (DragActionBindingBase) DataBindingUtil.inflate(inflater, R.layout.view_drag_float_action, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.view_drag_float_action, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,12 +14,12 @@ import com.melvitix.tool.widget.RatioImageView;
 
 public class ItemCardBinding extends ItemBindingBase {
     /**
-     * Uses slots 1 to 5. Slot 0 is the outer FrameLayout kept in frameLayout2, which is separate
+     * Uses slots 1 to 5. Slot 0 is the outer FrameLayout kept in mboundView0, which is separate
      * from the inherited frameLayout at slot 1.
      */
     public static final SparseIntArray viewIdMap;
 
-    public final FrameLayout frameLayout2;
+    public final FrameLayout mboundView0;
     public long dirtyFlags;
 
     static {
@@ -38,12 +38,12 @@ public class ItemCardBinding extends ItemBindingBase {
     }
 
     private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 5 (tv_actor) fills the parameter tvTitle, and slot 4 (tv_title) fills tvSubTitle.
+        // Slot 5 (tv_actor) fills the parameter tvActor, and slot 4 (tv_title) fills tvTitle.
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (RatioImageView) bindings[3],
                 (LinearLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
-        this.frameLayout2 = ((FrameLayout) bindings[0]);
-        this.frameLayout2.setTag(null);
+        this.mboundView0 = ((FrameLayout) bindings[0]);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Ends with only the lowest flag set, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {

@@ -19,18 +19,18 @@ public abstract class RecyclerHeaderBinding extends ViewDataBinding {
 
   public final RecyclerView list;
 
+  public final TextView positionText;
+
   public final TextView title;
 
-  public final TextView subtitle;
-
   public RecyclerHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, ImageView icon, RecyclerView list, TextView title,
-      TextView subtitle) {
+      FrameLayout container, ImageView icon, RecyclerView list, TextView positionText,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.icon = icon;
     this.list = list;
+    this.positionText = positionText;
     this.title = title;
-    this.subtitle = subtitle;
   }
 }

@@ -21,9 +21,9 @@ public abstract class SearchBinding extends ViewDataBinding {
 
   public final FrameLayout container;
 
-  public final ImageView clearIcon;
-
   public final ImageView searchIcon;
+
+  public final ImageView clearIcon;
 
   public final RecyclerView list;
 
@@ -32,13 +32,13 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final TextView cancelText;
 
   public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText input, FrameLayout container, ImageView clearIcon, ImageView searchIcon,
+      EditText input, FrameLayout container, ImageView searchIcon, ImageView clearIcon,
       RecyclerView list, SmartRefreshLayout refreshLayout, TextView cancelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.input = input;
     this.container = container;
-    this.clearIcon = clearIcon;
     this.searchIcon = searchIcon;
+    this.clearIcon = clearIcon;
     this.list = list;
     this.refreshLayout = refreshLayout;
     this.cancelText = cancelText;

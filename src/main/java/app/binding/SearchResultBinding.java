@@ -23,9 +23,8 @@ public class SearchResultBinding extends SearchBinding {
   public long mDirtyFlags = -1L;
 
   static {
-    // Slot to field: 1 container (fl), 2 clearIcon (iv), 3 input (et_search), 4 searchIcon
-    // (iv_search_clear), 5 cancelText, 6 refreshLayout (srl), 7 list. Note that iv_search_clear
-    // feeds searchIcon.
+    // Slot to field: 1 container (fl), 2 searchIcon (iv), 3 input (et_search), 4 clearIcon
+    // (iv_search_clear), 5 cancelText, 6 refreshLayout (srl), 7 list.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.fl, 1);
     sViewsWithIds.put(R.id.iv, 2);

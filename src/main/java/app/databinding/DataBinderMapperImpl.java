@@ -7,14 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ActivityMainBinding;
+import app.binding.TvFilterImplBinding;
 import app.binding.ControllerBinding;
 import app.binding.ImageCloseBinding;
 import app.binding.ImageFrameBinding;
 import app.binding.ItemCardBinding;
 import app.binding.ListTextHeaderBinding;
 import app.binding.MainBinding;
-import app.binding.MainBinding2;
+import app.binding.TvHomeImplBinding;
 import app.binding.PlayerListAdBinding;
 import app.binding.RecyclerRefreshBinding;
 import app.binding.RefreshListBinding;
@@ -27,11 +27,11 @@ import app.binding.TextLayoutBinding;
 import app.binding.VideoDetailContentBinding;
 import app.binding.VideoItemBinding;
 import app.binding.VideoPlayerBinding;
-import app.binding.WebViewBinding2;
+import app.binding.WebViewImplBinding;
 import app.binding.CardTitleBinding;
 import app.binding.DetailBinding;
 import app.binding.FrameItemBinding;
-import app.binding.FrameBinding2;
+import app.binding.DrawFrameBinding;
 
 import com.jalvenor.implement.R;
 
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYWEBVIEW: {
                     if ("layout/activity_web_view_0".equals(tag)) {
-                        return new WebViewBinding2(component, view);
+                        return new WebViewImplBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
                 }
@@ -184,7 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTDRAW: {
                     if ("layout/fragment_draw_0".equals(tag)) {
-                        return new FrameBinding2(component, view);
+                        return new DrawFrameBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_draw is invalid. Received: " + tag);
                 }
@@ -196,13 +196,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTTV: {
                     if ("layout/fragment_tv_0".equals(tag)) {
-                        return new MainBinding2(component, view);
+                        return new TvHomeImplBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tv is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTVFILTER: {
                     if ("layout/fragment_tv_filter_0".equals(tag)) {
-                        return new ActivityMainBinding(component, view);
+                        return new TvFilterImplBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tv_filter is invalid. Received: " + tag);
                 }

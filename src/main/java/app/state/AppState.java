@@ -11,7 +11,7 @@ import com.jalvenor.implement.mvvm.model.bean.TvDetailsInfoBean;
 public class AppState {
     public static TvDetailsInfoBean tvDetails;
     public static Config config = new Config();
-    public static int position;
-    public static int total;
+    public static int screenWidth;
+    public static int screenHeight;
     public static TTSplashAd splashAd;
 }

@@ -13,7 +13,7 @@ import okhttp3.internal.tls.OkHostnameVerifier;
  * TLS set-up of the HTTP clients: the platform decides which certificates and host names pass.
  */
 public class HttpsUtils {
-    public static final TrustAllCertsManager TRUST_MANAGER = new TrustAllCertsManager();
+    public static final PlatformTrustManager TRUST_MANAGER = new PlatformTrustManager();
 
     public static SSLSocketFactory getSslSocketFactory() {
         try {

@@ -1,6 +1,5 @@
 package app.imagedetails.bkj233b;
 
-import app.binding.RecyclerHeaderBinding;
 import app.adapter.ImageDetailsAdapter;
 
 import app.base.ResultCallback;
@@ -28,7 +27,7 @@ public class ImageDetailsCallback implements ResultCallback {
     }
 
     /**
-     * Fills the subtitle and the adapter, then resets the page indicator to 0.
+     * Fills the title and the adapter, then resets the page indicator to 0.
      */
     @Override
     public void onSuccess(Object o) {
@@ -44,7 +43,7 @@ public class ImageDetailsCallback implements ResultCallback {
             urls.add(data.getImgUrls().get(i));
         }
 
-        ((RecyclerHeaderBinding) activity.binding).subtitle.setText(data.getTitle());
+        activity.binding.title.setText(data.getTitle());
         ImageDetailsAdapter adapter = activity.imageAdapter;
         adapter.data.clear();
         adapter.data.addAll(urls);

@@ -12,7 +12,6 @@ import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import org.jsoup.helper.HttpConnection;
 
 /**
  * 图集详情
@@ -36,7 +35,7 @@ public class ImageDetailsLoader implements ObservableOnSubscribe<ImageDetailsBea
     @Override
     public void subscribe(ObservableEmitter<ImageDetailsBean> emitter) throws Exception {
         try {
-            Element body = ((HttpConnection) HtmlLoader.connect(url)).get();
+            Element body = HtmlLoader.connect(url).get();
             // The class attribute must equal 'post-item-img lazy' exactly, so an extra or
             // reordered class no longer matches.
             ArrayList<Element> CItem = body.select("img[class=post-item-img lazy]");

@@ -146,7 +146,7 @@ public class ControlView extends FrameLayout
         adapter.itemClickListener = new SpeedItemListener(this, adapter);
         // MediaPlayer only offers speed control from API 23, so the speed entry is hidden below
         // that.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.tvSpeed.setVisibility(View.VISIBLE);
         } else {
             binding.tvSpeed.setVisibility(View.GONE);

@@ -22,9 +22,9 @@ public class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeChangedL
         // 11: full screen
         if (view.screenState == 11) {
             if (width > height) {
-                view.layoutVideo(AppState.total, AppState.position);
+                view.layoutVideo(AppState.screenHeight, AppState.screenWidth);
             } else {
-                view.layoutVideo(AppState.position, AppState.total);
+                view.layoutVideo(AppState.screenWidth, AppState.screenHeight);
             }
         } else {
             view.layoutVideo(view.getWidth(), view.getHeight());

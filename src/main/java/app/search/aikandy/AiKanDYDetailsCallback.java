@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 
 import app.base.ResultCallback;
-import app.binding.VideoDetailBinding;
 import app.state.AppState;
 
 import com.jalvenor.implement.R;
@@ -42,14 +41,14 @@ public class AiKanDYDetailsCallback implements ResultCallback {
         DrawableTypeRequest<String> request = Glide.with(activity.activity).load(info.getSrc());
         // placeholder shown while the poster loads
         request.placeholder(R.color.transparent_black_10);
-        request.into(((VideoDetailBinding) activity.binding).poster);
-        ((VideoDetailBinding) activity.binding).titleText.setText(info.getTitle());
-        ((VideoDetailBinding) activity.binding).yearText.setText("年份：" + info.getYear());
-        ((VideoDetailBinding) activity.binding).areaText.setText("地区：" + info.getArea());
-        ((VideoDetailBinding) activity.binding).typeText.setText("类型：" + info.getType());
-        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + AiKanDYTvDetailsActivity.joinWithSpace(activity, info.getActor()));
-        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + AiKanDYTvDetailsActivity.joinWithSpace(activity, info.getDirect()));
-        ((VideoDetailBinding) activity.binding).descText.setContent(info.getDesc());
+        request.into(activity.binding.poster);
+        activity.binding.titleText.setText(info.getTitle());
+        activity.binding.yearText.setText("年份：" + info.getYear());
+        activity.binding.areaText.setText("地区：" + info.getArea());
+        activity.binding.typeText.setText("类型：" + info.getType());
+        activity.binding.actorText.setText("主演：" + AiKanDYTvDetailsActivity.joinWithSpace(activity, info.getActor()));
+        activity.binding.directText.setText("导演：" + AiKanDYTvDetailsActivity.joinWithSpace(activity, info.getDirect()));
+        activity.binding.descText.setContent(info.getDesc());
         // The adapter's tabs are replaced with this title's. This can be null when the page had no
         // panel header.
         activity.adapter.setData(info.getHrefs());

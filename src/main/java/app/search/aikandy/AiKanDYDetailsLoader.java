@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import javax.net.ssl.SSLSocketFactory;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
@@ -37,7 +37,7 @@ public class AiKanDYDetailsLoader implements ObservableOnSubscribe<TvDetailsInfo
     public void subscribe(ObservableEmitter<TvDetailsInfoBean> emitter) throws Exception {
         try {
             TvDetailsInfoBean info = new TvDetailsInfoBean();
-            HttpConnection connection = (HttpConnection) HtmlLoader.connect(url);
+            Connection connection = HtmlLoader.connect(url);
             SSLSocketFactory sslSocketFactory = ActivityUtils.getSslSocketFactory();
             connection.sslSocketFactory(sslSocketFactory);
             Element rootElement = connection.get();

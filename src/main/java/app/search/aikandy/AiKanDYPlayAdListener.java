@@ -3,7 +3,6 @@ package app.search.aikandy;
 import android.os.Handler;
 import android.view.View;
 
-import app.binding.PlayerListBinding;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -51,8 +50,8 @@ public class AiKanDYPlayAdListener implements TTAdNative.NativeExpressAdListener
                 // rendering succeeds more than once.
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    ((PlayerListBinding) activity.binding).adContainer.removeAllViews();
-                    ((PlayerListBinding) activity.binding).adContainer.addView(view);
+                    activity.binding.adContainer.removeAllViews();
+                    activity.binding.adContainer.addView(view);
                 }
             });
             activity.nativeAd.setDislikeCallback(activity.activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -66,7 +65,7 @@ public class AiKanDYPlayAdListener implements TTAdNative.NativeExpressAdListener
 
                 @Override
                 public void onSelected(int position, String value) {
-                    ((PlayerListBinding) activity.binding).adContainer.removeAllViews();
+                    activity.binding.adContainer.removeAllViews();
                     // new Handler() posts to the current thread's looper. 10000 ms means
                     // loadAd runs 10 seconds after the ad is dismissed.
                     new Handler().postDelayed(new Runnable() {

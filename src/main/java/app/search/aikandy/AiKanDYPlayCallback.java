@@ -1,6 +1,5 @@
 package app.search.aikandy;
 
-import app.binding.PlayerListBinding;
 import app.base.ResultCallback;
 
 import com.jalvenor.implement.mvvm.view.activity.aikandy.AiKanDYTvPlayActivity;
@@ -25,6 +24,6 @@ public class AiKanDYPlayCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         String url = (String) o;
-        ((PlayerListBinding) activity.binding).player.setUrl(url);
+        activity.binding.player.setUrl(url);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.net.ssl.SSLSocketFactory;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
 import org.jsoup.nodes.Element;
 
 /**
@@ -33,7 +33,7 @@ public class AiKanDYPlayUrlLoader implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         try {
-            HttpConnection connection = (HttpConnection) HtmlLoader.connect(activity.url);
+            Connection connection = HtmlLoader.connect(activity.url);
             SSLSocketFactory sslSocketFactory = ActivityUtils.getSslSocketFactory();
             connection.sslSocketFactory(sslSocketFactory);
             ArrayList<Element> container = connection.get().select("div[class=embed-responsive clearfix]").select("script");

@@ -1,6 +1,5 @@
 package app.search.aikandy;
 
-import app.binding.SearchBinding;
 import app.adapter.TvSearchAdapter;
 
 import app.base.ResultCallback;
@@ -29,8 +28,8 @@ public class AiKanDYSearchCallback implements ResultCallback {
     public void onError(Throwable throwable) {
         // A failed load-more gives its page back, so the next one asks for the same page again.
         if (activity.page > 1) activity.page--;
-        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
-        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
+        activity.binding.refreshLayout.finishRefresh(0);
+        activity.binding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -38,10 +37,10 @@ public class AiKanDYSearchCallback implements ResultCallback {
         // Expects the List<TvSearchBean> emitted by AiKanDYSearchLoader.
         List<TvSearchBean> bean = (List<TvSearchBean>) o;
 
-        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
-        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
+        activity.binding.refreshLayout.finishRefresh(0);
+        activity.binding.refreshLayout.finishLoadMore(0);
 
-        // Page 1 replaces the adapter contents and notifies through a_4. Later pages append to
+        // Page 1 replaces the adapter contents and notifies through notifyDataSetChanged. Later pages append to
         // what is already shown.
         if (activity.page == 1) {
             TvSearchAdapter adapter = activity.adapter;

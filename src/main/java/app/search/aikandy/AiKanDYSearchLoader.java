@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
 
 /**
  * 爱看电影搜索结果
@@ -39,7 +39,7 @@ public class AiKanDYSearchLoader implements ObservableOnSubscribe<List<TvSearchB
         List<TvSearchBean> bean = new ArrayList<>();
         try {
             // page and keyword go into the path exactly as they are stored on the activity.
-            HttpConnection connection = (HttpConnection) HtmlLoader.connect("https://www.aikandy.cc/index.php/vod/search/page/" + activity.page + "/wd/" + activity.keyword + ".html");
+            Connection connection = HtmlLoader.connect("https://www.aikandy.cc/index.php/vod/search/page/" + activity.page + "/wd/" + activity.keyword + ".html");
             connection.sslSocketFactory(ActivityUtils.getSslSocketFactory());
             Element document = connection.get();
             Elements list = document.select("ul[id=searchList]").select("li");

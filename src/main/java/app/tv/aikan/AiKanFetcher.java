@@ -12,12 +12,11 @@ import java.util.List;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import org.jsoup.Connection;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Same contract as TvTypeFetcher: it emits a non-empty list or a bare Throwable, then calls c().
+ * Same contract as TvTypeFetcher: it emits a non-empty list or a bare Throwable, then calls onComplete().
  */
 public class AiKanFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
     public final TvFilterFragment fragment;
@@ -42,9 +41,8 @@ public class AiKanFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
             String url = "https://www.aikandy.cc/index.php/vod/show" +areaBuilder.toString() + "/by/"+fragment.sortBy+"/id/" +
                     fragment.channelId +"/page/" + fragment.page +yearBuilder.toString()+".html";
             Connection conn = HtmlLoader.connect(url);
-            HttpConnection doc = (HttpConnection) conn;
-            doc.sslSocketFactory(ActivityUtils.getSslSocketFactory());
-            Elements elUl = doc.get().select("ul[class=myui-vodlist clearfix]");
+            conn.sslSocketFactory(ActivityUtils.getSslSocketFactory());
+            Elements elUl = conn.get().select("ul[class=myui-vodlist clearfix]");
             Elements els = elUl.get(0).select("li");
             for (Element p:els){
                 Elements elA = p.select("a[class=myui-vodlist__thumb lazyload]");

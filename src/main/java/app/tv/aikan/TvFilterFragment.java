@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
-import app.binding.DetailBindingBase;
-import app.binding.ItemBindingBase;
-import app.binding.TextViewBindingBase;
+import app.binding.TvFilterBinding;
 import app.adapter.TvFilterAdapter;
 import app.adapter.TvTypeAdapter;
 import app.util.ActivityStack;
@@ -38,7 +36,7 @@ import io.reactivex.Observable;
  * result grid. Every tap stores the chosen value in a query field, rebuilds the title and reloads
  * from page 1.
  */
-public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
+public class TvFilterFragment extends BaseFragment<TvFilterBinding> {
     /**
      * Both lists are indexed by genre position, so they must keep the same order and count (four)
      * as the genre row built in initView.
@@ -273,13 +271,12 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
 
     @Override
     public void initData() {
-        binding.floatLayout.setOnClickListener(this);
+        binding.flSearchContainer.setOnClickListener(this);
 
         //genre类别被点击
         genreAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final View view, Object binding, Object item, final int position) {
-                TextViewBindingBase itemBinding = (TextViewBindingBase) binding;
                 TvFilterBean bean = (TvFilterBean) item;
                 genreAdapter.selectPosition(position);
                 // The position is used directly as an index, which only works while there are
@@ -303,7 +300,6 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         subGenreAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final View view, Object binding, Object item, final int position) {
-                TextViewBindingBase itemBinding = (TextViewBindingBase) binding;
                 TvFilterBean bean = (TvFilterBean) item;
                 subGenreAdapter.selectPosition(position);
                 channelId = bean.getValue();
@@ -316,7 +312,6 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         regionAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final View view, Object binding, Object item, final int position) {
-                TextViewBindingBase itemBinding = (TextViewBindingBase) binding;
                 TvFilterBean bean = (TvFilterBean) item;
                 regionAdapter.selectPosition(position);
                 region = bean.getValue();
@@ -329,7 +324,6 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         yearAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final View view, Object binding, Object item, final int position) {
-                TextViewBindingBase itemBinding = (TextViewBindingBase) binding;
                 TvFilterBean bean = (TvFilterBean) item;
                 yearAdapter.selectPosition(position);
                 year = bean.getValue();
@@ -342,7 +336,6 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         sortAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final View view, Object binding, Object item, final int position) {
-                TextViewBindingBase itemBinding = (TextViewBindingBase) binding;
                 TvFilterBean bean = (TvFilterBean) item;
                 sortAdapter.selectPosition(position);
                 sortBy = bean.getValue();
@@ -394,7 +387,6 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
         tvTypeAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object binding, Object item, int position) {
-                ItemBindingBase itemBinding = (ItemBindingBase)binding;
                 TvTypeBean movieBean =(TvTypeBean)item;
                 Bundle bundle = new Bundle();
                 // The type passed on is the selected sub-genre id, not the genre index. For

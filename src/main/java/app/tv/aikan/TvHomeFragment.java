@@ -9,7 +9,7 @@ import b.s.AppHelper;
 
 import app.base.BaseFragment;
 import app.base.TabPagerAdapter;
-import app.binding.MainBindingBase;
+import app.binding.TvHomeBinding;
 import app.tv.type.TvTypeFragment;
 import app.util.ActivityStack;
 import app.util.ActivityUtils;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Home screen with one tab per content type, each backed by a TvTypeFragment.
  */
-public class TvHomeFragment extends BaseFragment<MainBindingBase> {
+public class TvHomeFragment extends BaseFragment<TvHomeBinding> {
     /**
      * Tab order sets typeId: 电影=1, 电视剧=2, 综艺=3, 动漫=4. This matches the "全部" ids used by the filter
      * screen.

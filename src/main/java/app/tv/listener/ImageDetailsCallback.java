@@ -27,7 +27,7 @@ public class ImageDetailsCallback implements ResultCallback {
             }
             tempUrls.add(bean.getImgUrls().get(i));
         }
-        ((RecyclerHeaderBinding) ImageDetailsActivity.bindingOf(activity)).subtitle.setText(bean.getTitle());
+        ((RecyclerHeaderBinding) ImageDetailsActivity.bindingOf(activity)).title.setText(bean.getTitle());
         ImageDetailsAdapter imageAdapter = activity.imageAdapter;
         // Replaces the whole list on each success rather than appending, so a repeated load does
         // not duplicate images.
@@ -37,7 +37,7 @@ public class ImageDetailsCallback implements ResultCallback {
     }
 
     /**
-     * A failure leaves the subtitle and image list as they were.
+     * A failure leaves the title and image list as they were.
      */
     @Override
     public void onError(Throwable throwable) {

@@ -53,7 +53,7 @@ public class TvDetailsAdListener implements TTAdNative.NativeExpressAdListener {
                 @Override
                 public void onRenderSuccess(View view, float v, float v1) {
                     ((VideoDetailBinding) TvDetailsActivity.bindingOf(activity)).containerEnd.removeAllViews();
-                    ((VideoDetailBinding) activity.binding).containerEnd.addView(view);
+                    activity.binding.containerEnd.addView(view);
                 }
             });
             activity.expressAd.setDislikeCallback(activity.activity, new TTAdDislike.DislikeInteractionCallback() {

@@ -9,7 +9,6 @@ import com.jalvenor.implement.mvvm.model.bean.TvDetailsInfoBean;
 import com.jalvenor.implement.mvvm.view.activity.TvDetailsActivity;
 
 import app.base.ResultCallback;
-import app.binding.VideoDetailBinding;
 import app.state.AppState;
 
 public class TvDetailsCallback implements ResultCallback {
@@ -30,14 +29,14 @@ public class TvDetailsCallback implements ResultCallback {
         // Assigned after the source is given and before the poster view is passed in, so it is on
         // this request only.
         request.placeholder(R.color.transparent_black_10);
-        request.into(((VideoDetailBinding) activity.binding).poster);
-        ((VideoDetailBinding) activity.binding).titleText.setText(bean.getTitle());
-        ((VideoDetailBinding) activity.binding).yearText.setText("年份：" + bean.getYear());
-        ((VideoDetailBinding) activity.binding).areaText.setText("地区：" + bean.getArea());
-        ((VideoDetailBinding) activity.binding).typeText.setText("类型：" + bean.getType());
-        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + TvDetailsActivity.joinList(activity, bean.getActor()));
-        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + TvDetailsActivity.joinList(activity, bean.getDirect()));
-        ((VideoDetailBinding) activity.binding).descText.setContent(bean.getDesc());
+        request.into(activity.binding.poster);
+        activity.binding.titleText.setText(bean.getTitle());
+        activity.binding.yearText.setText("年份：" + bean.getYear());
+        activity.binding.areaText.setText("地区：" + bean.getArea());
+        activity.binding.typeText.setText("类型：" + bean.getType());
+        activity.binding.actorText.setText("主演：" + TvDetailsActivity.joinList(activity, bean.getActor()));
+        activity.binding.directText.setText("导演：" + TvDetailsActivity.joinList(activity, bean.getDirect()));
+        activity.binding.descText.setContent(bean.getDesc());
         // The episode list gets the same hrefs held in AppState.tvDetails, in tab order.
         activity.adapter.setData(bean.getHrefs());
     }

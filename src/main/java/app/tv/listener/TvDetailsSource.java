@@ -17,7 +17,7 @@ import web.html.loader.HtmlLoader;
 
 /**
  * Scrapes a detail page into a TvDetailsInfoBean. Only IOException is caught, so any other
- * failure, such as fewer list items than are read below, leaves a() before emitter.onComplete() is reached.
+ * failure, such as fewer list items than are read below, leaves subscribe before emitter.onComplete() is reached.
  */
 public class TvDetailsSource implements ObservableOnSubscribe<TvDetailsInfoBean> {
     public final TvDetailsActivity activity;

@@ -3,7 +3,6 @@ package app.tv.listener;
 import com.jalvenor.implement.mvvm.view.activity.TvPlayActivity;
 
 import app.base.ResultCallback;
-import app.binding.PlayerListBinding;
 
 public class TvPlayCallback implements ResultCallback {
     public final TvPlayActivity activity;
@@ -16,7 +15,7 @@ public class TvPlayCallback implements ResultCallback {
     public void onSuccess(Object object) {
         // Each emitted url goes to the player, so when there are several, the last one set wins.
         String url = (String) object;
-        ((PlayerListBinding) activity.binding).player.setUrl(url);
+        activity.binding.player.setUrl(url);
     }
 
     /**

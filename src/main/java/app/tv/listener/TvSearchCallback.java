@@ -1,7 +1,6 @@
 package app.tv.listener;
 
 import app.base.ResultCallback;
-import app.binding.SearchBinding;
 import app.adapter.TvSearchAdapter;
 
 import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
@@ -28,16 +27,16 @@ public class TvSearchCallback implements ResultCallback {
     public void onError(Throwable throwable) {
         // A failed load-more gives its page back, so the next one asks for the same page again.
         if (activity.page > 1) activity.page--;
-        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
-        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
+        activity.binding.refreshLayout.finishRefresh(0);
+        activity.binding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onSuccess(Object o) {
         List<TvSearchBean> list = (List<TvSearchBean>) o;
-        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
-        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
-        // Page 1 replaces the data and notifies through a_4. Any other page appends, so page must
+        activity.binding.refreshLayout.finishRefresh(0);
+        activity.binding.refreshLayout.finishLoadMore(0);
+        // Page 1 replaces the data and notifies through notifyDataSetChanged. Any other page appends, so page must
         // be back at 1 for a new keyword.
         if (activity.page == 1) {
             TvSearchAdapter adapter = activity.adapter;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 
@@ -30,7 +30,7 @@ public class TvSearchLoader implements ObservableOnSubscribe<List<TvSearchBean>>
     public void subscribe(ObservableEmitter<List<TvSearchBean>> emitter) throws Exception {
         List<TvSearchBean> result = new ArrayList<>();
         try {
-            HttpConnection connection = (HttpConnection) HtmlLoader.connect("https://iqiyitv.net/vodsearch/" + activity.keyword + "----------" + activity.page + "---.html");
+            Connection connection = HtmlLoader.connect("https://iqiyitv.net/vodsearch/" + activity.keyword + "----------" + activity.page + "---.html");
             // get(0) throws if no results list matches. Only IOException is caught below, so that
             // exception leaves subscribe().
             for (Element element : connection.get().select("ul[class=vodlist clearfix]").get(0).select("li")) {

@@ -14,11 +14,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import org.jsoup.Connection;
-import org.jsoup.helper.HttpConnection;
 
 /**
  * Loads the page numbered `fragment.page`. It emits either a non-empty list or an error, then
- * calls c().
+ * calls onComplete().
  */
 public class ImageFetcher implements ObservableOnSubscribe<List<ImageListBean>> {
 
@@ -35,7 +34,7 @@ public class ImageFetcher implements ObservableOnSubscribe<List<ImageListBean>> 
             Connection connection = HtmlLoader.connect("https://www.jdlingyu.com/tuji/hentai/costt/page/" + fragment.page);
             // Only the first matching list is read, and each of its children becomes one bean.
             // Only IOException is caught, so a missing list or element fails out of subscribe().
-            Element html = ((HttpConnection) connection).get().select("ul[class=b2_gap ]").get(0);
+            Element html = connection.get().select("ul[class=b2_gap ]").get(0);
             for (int i = 0; i < html.childrenSize(); i++) {
                 Element li = html.child(i);
                 Elements img = li.select("img");

@@ -3,7 +3,7 @@ package app.tv.type;
 import b.s.AppHelper;
 
 import app.base.ResultCallback;
-import app.binding.DetailBindingBase;
+import app.binding.TvFilterBinding;
 
 import com.jalvenor.implement.mvvm.model.bean.TvTypeBean;
 
@@ -29,7 +29,7 @@ public class TvCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         List<TvTypeBean> alisty = (List<TvTypeBean>) o;
-        ((DetailBindingBase) TvFilterFragment.getBinding(fragment)).refreshLayout.finishRefresh(0);
+        ((TvFilterBinding) TvFilterFragment.getBinding(fragment)).refreshLayout.finishRefresh(0);
         fragment.binding.refreshLayout.finishLoadMore(0);
 
         // Page 1 always replaces the adapter contents with no marker items. Later pages append.

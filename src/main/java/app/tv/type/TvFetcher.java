@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import org.jsoup.Connection;
-import org.jsoup.helper.HttpConnection;
 
 public class TvFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
 
@@ -31,7 +30,7 @@ public class TvFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
             // The filters fill fixed dash-separated slots. An empty filter leaves its slot empty
             // but keeps the dashes, so the order matters.
             Connection connection = HtmlLoader.connect("https://iqiyitv.net/vodshow/" + fragment.typeId + "-" + fragment.region + "-" + fragment.sortKey + "------" + fragment.page + "---" + fragment.year + ".html");
-            Elements uls = ((HttpConnection) connection).get().select("ul[class=vodlist vodlist_wi author*qq3626/95/000 clearfix]");
+            Elements uls = connection.get().select("ul[class=vodlist vodlist_wi author*qq3626/95/000 clearfix]");
             for (Element li : uls.get(0).select("li")) {
                 Elements a = li.select("a");
                 Elements p = li.select("p[class=vodlist_sub]");

@@ -10,13 +10,12 @@ import java.util.List;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import org.jsoup.Connection;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
  * Scrapes one listing page for the fragment's typeId and page. Emits the items if any were found,
- * otherwise a bare Throwable, and then calls c().
+ * otherwise a bare Throwable, and then calls onComplete().
  */
 public class TvTypeFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
     public final TvTypeFragment fragment;
@@ -37,8 +36,7 @@ public class TvTypeFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
             if (fragment.typeId ==5)
                 url = bak;
             Connection conn = HtmlLoader.connect(url);
-            HttpConnection doc = (HttpConnection) conn;
-            Elements elUl = doc.get().select("ul[class=vodlist vodlist_wi author*qq1234/56/789 clearfix]");
+            Elements elUl = conn.get().select("ul[class=vodlist vodlist_wi author*qq1234/56/789 clearfix]");
             Elements els = elUl.get(0).select("li");
             for (Element p:els){
                 Elements elA = p.select("a");

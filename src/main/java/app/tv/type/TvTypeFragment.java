@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
 import app.binding.BaseRecyclerBinding;
-import app.binding.ItemBindingBase;
 import app.adapter.TvTypeAdapter;
 import app.util.ActivityStack;
 
@@ -60,7 +59,7 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
 
     @Override
     public void initData() {
-        // a moves to the next page and c goes back to page 1. Both change page before loading, so
+        // onLoadMore moves to the next page and onRefresh goes back to page 1. Both change page before loading, so
         // the fetcher sees the new value.
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -78,7 +77,6 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
         adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object binding, Object data, int position) {
-                ItemBindingBase binding1 = (ItemBindingBase) binding;
                 TvTypeBean bean = (TvTypeBean) data;
                 Bundle bundle = new Bundle();
                 // The detail screen gets the type id as well as the item link.

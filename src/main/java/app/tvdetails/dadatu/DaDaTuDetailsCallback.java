@@ -4,7 +4,6 @@ import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 
-import app.binding.VideoDetailBinding;
 import app.state.AppState;
 
 import app.base.ResultCallback;
@@ -36,14 +35,14 @@ public class DaDaTuDetailsCallback implements ResultCallback {
         poster.placeholder(R.color.transparent_black_10);
         // Year, area and type stay null when the loader found fewer than eight info segments. The
         // labelled texts below then show 'null'.
-        poster.into(((VideoDetailBinding) activity.binding).poster);
-        ((VideoDetailBinding) activity.binding).titleText.setText(data.getTitle());
-        ((VideoDetailBinding) activity.binding).yearText.setText("年份：" + data.getYear());
-        ((VideoDetailBinding) activity.binding).areaText.setText("地区：" + data.getArea());
-        ((VideoDetailBinding) activity.binding).typeText.setText("类型：" + data.getType());
-        ((VideoDetailBinding) activity.binding).actorText.setText("主演：" + DaDaTuTvDetailsActivity.joinWithSpace(activity, data.getActor()));
-        ((VideoDetailBinding) activity.binding).directText.setText("导演：" + DaDaTuTvDetailsActivity.joinWithSpace(activity, data.getDirect()));
-        ((VideoDetailBinding) activity.binding).descText.setContent(data.getDesc());
+        poster.into(activity.binding.poster);
+        activity.binding.titleText.setText(data.getTitle());
+        activity.binding.yearText.setText("年份：" + data.getYear());
+        activity.binding.areaText.setText("地区：" + data.getArea());
+        activity.binding.typeText.setText("类型：" + data.getType());
+        activity.binding.actorText.setText("主演：" + DaDaTuTvDetailsActivity.joinWithSpace(activity, data.getActor()));
+        activity.binding.directText.setText("导演：" + DaDaTuTvDetailsActivity.joinWithSpace(activity, data.getDirect()));
+        activity.binding.descText.setContent(data.getDesc());
 
         // The episode groups replace the adapter data in one call.
         activity.adapter.setData(data.getHrefs());

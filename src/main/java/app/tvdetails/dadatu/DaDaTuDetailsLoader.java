@@ -15,7 +15,6 @@ import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import org.jsoup.helper.HttpConnection;
 
 /**
  * 大大图详情
@@ -41,7 +40,7 @@ public class DaDaTuDetailsLoader implements ObservableOnSubscribe<TvDetailsInfoB
         TvDetailsInfoBean data = null;
         try {
             data = new TvDetailsInfoBean();
-            Element body = ((HttpConnection) HtmlLoader.connect(url)).get();
+            Element body = HtmlLoader.connect(url).get();
 
             // Attribute selectors here compare the whole class value, so the text must match the
             // page exactly.

@@ -1,6 +1,5 @@
 package app.tvdetails.dadatu;
 
-import app.binding.PlayerListBinding;
 
 import app.base.ResultCallback;
 
@@ -24,7 +23,7 @@ public class DaDaTuPlayCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         String url = (String) o;
-        ((PlayerListBinding) activity.binding).player.setUrl(url);
+        activity.binding.player.setUrl(url);
     }
 
     @Override

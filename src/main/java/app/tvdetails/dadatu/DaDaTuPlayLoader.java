@@ -11,7 +11,6 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import java.io.IOException;
-import org.jsoup.helper.HttpConnection;
 
 /**
  * 大大图播放地址
@@ -33,7 +32,7 @@ public class DaDaTuPlayLoader implements ObservableOnSubscribe<String> {
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         String bean = null;
         try {
-            Element document = ((HttpConnection) HtmlLoader.connect(activity.videoUrl)).get();
+            Element document = HtmlLoader.connect(activity.videoUrl).get();
             Elements body = document.select("div[class=embed-responsive clearfix]");
 
             // Segments are cut at ';'. For example, 'var now="abc"' yields abc.

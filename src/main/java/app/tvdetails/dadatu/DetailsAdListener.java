@@ -3,7 +3,6 @@ package app.tvdetails.dadatu;
 import android.os.Handler;
 import android.view.View;
 
-import app.binding.VideoDetailBinding;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -54,8 +53,8 @@ public class DetailsAdListener implements TTAdNative.NativeExpressAdListener {
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
                     // 设置广告容器
-                    ((VideoDetailBinding) activity.binding).containerEnd.removeAllViews();
-                    ((VideoDetailBinding) activity.binding).containerEnd.addView(view);
+                    activity.binding.containerEnd.removeAllViews();
+                    activity.binding.containerEnd.addView(view);
                 }
             });
             activity.ad.setDislikeCallback(activity.activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -68,7 +67,7 @@ public class DetailsAdListener implements TTAdNative.NativeExpressAdListener {
                 // which is 10 seconds, later.
                 @Override
                 public void onSelected(int position, String value) {
-                    ((VideoDetailBinding) activity.binding).containerEnd.removeAllViews();
+                    activity.binding.containerEnd.removeAllViews();
                     // Handler() binds to the Looper of the thread running this callback, and the
                     // Runnable runs there.
                     final Handler handler = new Handler();

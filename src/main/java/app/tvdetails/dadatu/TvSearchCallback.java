@@ -1,7 +1,6 @@
 package app.tvdetails.dadatu;
 
 import app.base.ResultCallback;
-import app.binding.SearchBinding;
 
 import com.jalvenor.implement.mvvm.model.bean.TvSearchBean;
 import com.jalvenor.implement.mvvm.view.activity.dadatu.DaDaTuTvSearchActivity;
@@ -20,8 +19,8 @@ public class TvSearchCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         List<TvSearchBean> list = (List<TvSearchBean>)o;
-        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
-        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
+        activity.binding.refreshLayout.finishRefresh(0);
+        activity.binding.refreshLayout.finishLoadMore(0);
         // Page 1 replaces the whole list. Every later page is appended to it.
         if(activity.page==1){
             activity.adapter.data.clear();
@@ -36,7 +35,7 @@ public class TvSearchCallback implements ResultCallback {
     public void onError(Throwable e) {
         // A failed load-more gives its page back, so the next one asks for the same page again.
         if (activity.page > 1) activity.page--;
-        ((SearchBinding) activity.binding).refreshLayout.finishRefresh(0);
-        ((SearchBinding) activity.binding).refreshLayout.finishLoadMore(0);
+        activity.binding.refreshLayout.finishRefresh(0);
+        activity.binding.refreshLayout.finishLoadMore(0);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import web.html.loader.HtmlLoader;
@@ -29,8 +29,8 @@ public class TvSearchLoader implements ObservableOnSubscribe<List<TvSearchBean>>
         // parsed before the failure.
         List<TvSearchBean> list = new ArrayList<>();
         try {
-            HttpConnection doc = (HttpConnection) HtmlLoader.connect("https://www.dadatu5.com/search.php?page="+activity.page+"&searchword="+activity.keyword);
-            Elements elements = doc.get().select("ul[id=searchList]").select("li");
+            Connection connection = HtmlLoader.connect("https://www.dadatu5.com/search.php?page="+activity.page+"&searchword="+activity.keyword);
+            Elements elements = connection.get().select("ul[id=searchList]").select("li");
             for (Element item : elements){
                 TvSearchBean bean = new TvSearchBean();
                 Elements thumb = item.select("div[class=thumb]");

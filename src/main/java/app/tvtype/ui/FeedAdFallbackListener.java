@@ -3,7 +3,6 @@ package app.tvtype.ui;
 import android.os.Handler;
 import android.view.View;
 
-import app.binding.MainBindingBase;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -51,7 +50,7 @@ public class FeedAdFallbackListener implements TTAdNative.NativeExpressAdListene
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    ((MainBindingBase) owner.binding).ad2Container.removeAllViews();
+                    owner.binding.ad2Container.removeAllViews();
                     owner.binding.ad2Container.addView(view);
                 }
             });
@@ -60,12 +59,12 @@ public class FeedAdFallbackListener implements TTAdNative.NativeExpressAdListene
                 public void onShow() { }
                 @Override
                 public void onSelected(int position, String value) {
-                    ((MainBindingBase) owner.binding).ad2Container.removeAllViews();
+                    owner.binding.ad2Container.removeAllViews();
                     // Ten seconds here, against five in FeedAdLoadListener.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            TvHomeFragment.requestAppPermissions(owner);
+                            TvHomeFragment.loadAd(owner);
                         }
                     }, 10000);
                 }

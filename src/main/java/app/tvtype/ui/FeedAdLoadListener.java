@@ -3,7 +3,6 @@ package app.tvtype.ui;
 import android.os.Handler;
 import android.view.View;
 
-import app.binding.MainBindingBase;
 
 import b.s.AppHelper;
 
@@ -38,7 +37,7 @@ public class FeedAdLoadListener implements TTAdNative.NativeExpressAdListener {
             owner.adView.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
-                    ((MainBindingBase) owner.binding).ad1Container.removeAllViews();
+                    owner.binding.ad1Container.removeAllViews();
                     // After a click the slot is cleared and a FeedAdFallbackListener, which fills
                     // ad2Container, is handed on.
                     AppHelper.loadFeedAd(owner.activity, new FeedAdFallbackListener(owner));
@@ -56,7 +55,7 @@ public class FeedAdLoadListener implements TTAdNative.NativeExpressAdListener {
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    ((MainBindingBase) owner.binding).ad1Container.removeAllViews();
+                    owner.binding.ad1Container.removeAllViews();
                     owner.binding.ad1Container.addView(view);
                     owner.binding.ad1Container.setAlpha(1);
                 }
@@ -66,12 +65,12 @@ public class FeedAdLoadListener implements TTAdNative.NativeExpressAdListener {
                 public void onShow() { }
                 @Override
                 public void onSelected(int position, String value) {
-                    ((MainBindingBase) owner.binding).ad1Container.removeAllViews();
+                    owner.binding.ad1Container.removeAllViews();
                     // Runs 5000 ms after a dislike choice; the fallback listener waits 10000 ms.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            TvHomeFragment.requestAppPermissions(owner);
+                            TvHomeFragment.loadAd(owner);
                         }
                     }, 5000);
                 }

@@ -13,7 +13,7 @@ import app.adapter.TvFilterAdapter;
 import app.adapter.TvTypeAdapter;
 import app.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
-import app.binding.DetailBindingBase;
+import app.binding.TvFilterBinding;
 import app.binding.ItemBindingBase;
 import app.binding.TextViewBindingBase;
 import app.util.ActivityStack;
@@ -37,9 +37,9 @@ import io.reactivex.Observable;
  * Five horizontal selector rows set typeId, area, year and sortOrder. Any change reloads page 1
  * into a three-column grid.
  */
-public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
+public class TvFilterFragment extends BaseFragment<TvFilterBinding> {
 
-    public boolean filterVisible = true;
+    public boolean filterHidden = true;
     public TvFilterAdapter genreAdapter;
     public TvFilterAdapter subGenreAdapter;
     public TvFilterAdapter regionAdapter;
@@ -238,7 +238,7 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
 
     @Override
     public void initData() {
-        binding.floatLayout.setOnClickListener(this);
+        binding.flSearchContainer.setOnClickListener(this);
         // 设置一级类型的点击事件
         genreAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener<TvFilterBean, TextViewBindingBase>() {
             @Override
@@ -321,24 +321,24 @@ public class TvFilterFragment extends BaseFragment<DetailBindingBase> {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The chips and title slide up by their own heights once |verticalOffset| equals
-                // the header height minus the sort row. Below that they return to 0. filterVisible
+                // the header height minus the sort row. Below that they return to 0. filterHidden
                 // stops the animation from restarting on every offset callback.
                 int totalScrollRange = appBarLayout.getHeight() - binding.listSix.getHeight();
                 if (totalScrollRange == Math.abs(verticalOffset)) {
-                    if (!filterVisible) {
+                    if (!filterHidden) {
                         binding.listSix.animate().translationY(-binding.listSix.getHeight())
                                 .setInterpolator(new DecelerateInterpolator()).start();
                         binding.titleView.animate().translationY(-binding.titleView.getHeight())
                                 .setInterpolator(new DecelerateInterpolator()).start();
-                        filterVisible = true;
+                        filterHidden = true;
                     }
                 } else {
-                    if (filterVisible) {
+                    if (filterHidden) {
                         binding.listSix.animate().translationY(0)
                                 .setInterpolator(new DecelerateInterpolator()).start();
                         binding.titleView.animate().translationY(0)
                                 .setInterpolator(new DecelerateInterpolator()).start();
-                        filterVisible = false;
+                        filterHidden = false;
                     }
                 }
             }

@@ -9,7 +9,7 @@ import b.s.AppHelper;
 
 import app.base.BaseFragment;
 import app.base.TabPagerAdapter;
-import app.binding.MainBindingBase;
+import app.binding.TvHomeBinding;
 import app.util.ActivityStack;
 import app.util.ActivityUtils;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows one TvTypeFragment tab per tabTitles entry, with a search entry and a draggable floating
  * view.
  */
-public class TvHomeFragment extends BaseFragment<MainBindingBase> {
+public class TvHomeFragment extends BaseFragment<TvHomeBinding> {
 
     public TTNativeExpressAd adView;
     public String[] tabTitles = {"电影","电视剧","综艺","动漫"};
@@ -119,7 +119,7 @@ public class TvHomeFragment extends BaseFragment<MainBindingBase> {
     /**
      * Loads the feed ad again, as after a dislike.
      */
-    static void requestAppPermissions(TvHomeFragment f) {
+    static void loadAd(TvHomeFragment f) {
         AppHelper.loadFeedAd(f.activity, new FeedAdLoadListener(f));
     }
 }

@@ -9,10 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-import web.html.loader.HtmlLoader;
 
 /**
  * Builds the item list for fragment.page and fragment.type from the search page's HTML.
@@ -31,7 +30,7 @@ public class TvTypeFetcher implements ObservableOnSubscribe<List<TvTypeBean>> {
         String url = "https://www.dadatu5.com/search.php?page="
                 + fragment.page + "&searchtype=5&tid=" + fragment.type;
         try {
-            HttpConnection connection = (HttpConnection) HtmlLoader.connect(url);
+            Connection connection = HtmlLoader.connect(url);
             // Only the first matching list is read; other matches are ignored.
             Element elements_body = connection.get().select
                     ("ul[class=myui-vodlist clearfix]").get(0);

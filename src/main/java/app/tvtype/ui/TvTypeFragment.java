@@ -12,7 +12,6 @@ import app.adapter.TvTypeAdapter;
 import app.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
 import app.binding.BaseRecyclerBinding;
-import app.binding.ItemBindingBase;
 import app.util.ActivityStack;
 
 import b.s.AppHelper;
@@ -79,7 +78,7 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Callback a advances to the next page, c restarts from page 1.
+                // onLoadMore advances to the next page, onRefresh restarts from page 1.
                 page++;
                 loadData(TvTypeFragment.this);
             }
@@ -93,7 +92,6 @@ public class TvTypeFragment extends BaseFragment<BaseRecyclerBinding> {
         adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object binding, Object itemData, int position) {
-                ItemBindingBase itemBinding = (ItemBindingBase) binding;
                 TvTypeBean tvTypeBean = (TvTypeBean) itemData;
                 Bundle bundle = new Bundle();
                 // The detail screen gets the category type and the item's absolute href.

@@ -9,10 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-import web.html.loader.HtmlLoader;
 
 /**
  * Runs one request for the fragment's current filters and page. It reads the fragment's fields
@@ -33,7 +32,7 @@ public class TvTypeLoader implements ObservableOnSubscribe<List<TvTypeBean>> {
             // "", which leaves those parameters blank.
             String url = "https://www.dadatu5.com/search.php?page=" + fragment.page + "&searchtype=5&order="
                     + fragment.sortOrder + "&tid=" + fragment.typeId + "&area=" + fragment.area + "&year=" + fragment.year + "&letter=&yuyan=&state=&money=&ver=&jq=";
-            HttpConnection connection = (HttpConnection) HtmlLoader.connect(url);
+            Connection connection = HtmlLoader.connect(url);
             Elements ulTags = connection.get().select("ul[class=myui-vodlist clearfix]");
             for (Element liTag : ulTags.select("li")) {
                 TvTypeBean typeBean = new TvTypeBean();

@@ -46,7 +46,7 @@ public class TvFilterFragmentTest {
         choose(filter.binding.listFive, 2); // 2020
         shows("电视剧  2020  时间", "山海人家");
 
-        filter.binding.floatLayout.performClick();
+        filter.binding.flSearchContainer.performClick();
         assertEquals(TvSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

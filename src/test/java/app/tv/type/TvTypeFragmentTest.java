@@ -36,8 +36,8 @@ public class TvTypeFragmentTest {
         Waits.until(() -> movies.adapter.getItemCount() == 3);
         assertEquals(Arrays.asList("长江大桥", "夜行者", "春日来信"), IqiyiTvScreens.titles(movies.adapter.data));
         ItemBindingBase first = IqiyiTvScreens.item(movies.binding.recyclerView, 0);
-        assertEquals("长江大桥", first.subtitleText.getText().toString());
-        assertEquals("王一 李二", first.titleText.getText().toString());
+        assertEquals("长江大桥", first.titleText.getText().toString());
+        assertEquals("王一 李二", first.actorText.getText().toString());
         assertEquals("https://iqiyitv.net/img/1.jpg", ((TvTypeBean) movies.adapter.data.get(0)).getSrc());
         Waits.until(() -> IqiyiTvScreens.showsImage(first.ratioImageView));
 

@@ -61,7 +61,7 @@ public class TvFilterFragmentTest {
         assertEquals("https://www.dadatu5.com/voddetail/6.html", details.getStringExtra("href"));
         assertEquals(16, details.getIntExtra("type", 0));
 
-        filter.binding.floatLayout.performClick();
+        filter.binding.flSearchContainer.performClick();
         Screens.started(main, DaDaTuTvSearchActivity.class);
     }
 

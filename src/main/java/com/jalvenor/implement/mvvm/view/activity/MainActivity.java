@@ -60,8 +60,8 @@ public class MainActivity extends BaseActivity<BottomNavBinding> {
         binding.navLayout.post(new Runnable() {
             @Override
             public void run() {
-                AppState.position = binding.navLayout.getWidth();
-                AppState.total = binding.navLayout.getHeight();
+                AppState.screenWidth = binding.navLayout.getWidth();
+                AppState.screenHeight = binding.navLayout.getHeight();
             }
         });
         binding.navBar.setOnSelectListener(new BottomNavigationBar.OnSelectListener() {

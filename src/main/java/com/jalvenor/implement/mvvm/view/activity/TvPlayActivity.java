@@ -122,8 +122,8 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
             }
         }
 
-        // AppState.position divided by 16/9 and truncated. For example, 1080 gives 607.
-        binding.player.getLayoutParams().height = (int) (AppState.position / 1.7777778f); // 16:9
+        // AppState.screenWidth divided by 16/9 and truncated. For example, 1080 gives 607.
+        binding.player.getLayoutParams().height = (int) (AppState.screenWidth / 1.7777778f); // 16:9
 
         AppHelper.onPlayScreenStart(activity);
         AppHelper.loadFeedAd(activity, new TvPlayAdListener(this));

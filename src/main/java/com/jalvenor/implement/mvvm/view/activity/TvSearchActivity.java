@@ -86,9 +86,9 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
                 // The clear button follows whether the box has text, including after setText("")
                 // from the clear button itself.
                 if (editable.toString().length() > 0) {
-                    binding.searchIcon.setVisibility(View.VISIBLE); // 显示输入框清除按钮
+                    binding.clearIcon.setVisibility(View.VISIBLE); // 显示输入框清除按钮
                 } else {
-                    binding.searchIcon.setVisibility(View.GONE);    // 隐藏输入框清除按钮
+                    binding.clearIcon.setVisibility(View.GONE);    // 隐藏输入框清除按钮
                 }
             }
 
@@ -143,7 +143,7 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
             }
         });
 
-        binding.searchIcon.setOnClickListener(this); // 清除按钮
+        binding.clearIcon.setOnClickListener(this); // 清除按钮
         binding.cancelText.setOnClickListener(this); // 取消按钮
 
         // 点击项

@@ -38,7 +38,7 @@ public class ImageDetailsActivityTest {
         ImageDetailsActivity gallery = ImageLists.openSecondGallery(ImageDetailsActivity.class);
         Waits.until(() -> gallery.imageAdapter.getItemCount() > 0);
         Waits.idle(100);
-        assertEquals("海边日落", gallery.binding.subtitle.getText().toString());
+        assertEquals("海边日落", gallery.binding.title.getText().toString());
         String img = "https://www.jdlingyu.com/img/2-";
         assertEquals(Arrays.asList(img + "1.jpg", img + "2.jpg", img + "3.jpg", img + "4.jpg", "", img + "5.jpg"), gallery.imageAdapter.data);
         RecyclerView images = gallery.binding.list;

@@ -66,10 +66,10 @@ public class TvSearchActivityTest {
         assertEquals(Arrays.asList("首尔之夏", "美食之旅"), IqiyiTvScreens.titles(search.adapter.data));
         Screens.loadMorePastTheEndKeepsThePage(search.binding.refreshLayout, () -> search.page);
 
-        assertEquals(View.VISIBLE, search.binding.searchIcon.getVisibility());
-        search.binding.searchIcon.performClick();
+        assertEquals(View.VISIBLE, search.binding.clearIcon.getVisibility());
+        search.binding.clearIcon.performClick();
         assertEquals("", search.binding.input.getText().toString());
-        assertEquals(View.GONE, search.binding.searchIcon.getVisibility());
+        assertEquals(View.GONE, search.binding.clearIcon.getVisibility());
 
         first.card.performClick();
         Intent details = shadowOf(search).getNextStartedActivity();

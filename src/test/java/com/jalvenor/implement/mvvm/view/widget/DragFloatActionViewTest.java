@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.binding.MainBindingBase;
+import app.binding.TvHomeBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class DragFloatActionViewTest {
@@ -35,7 +35,7 @@ public class DragFloatActionViewTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MainBindingBase binding = DataBindingUtil.setContentView(activity, R.layout.fragment_tv);
+        TvHomeBinding binding = DataBindingUtil.setContentView(activity, R.layout.fragment_tv);
         idle(100);
         root = (ViewGroup) binding.getRoot();
         dfav = binding.floatActionView;

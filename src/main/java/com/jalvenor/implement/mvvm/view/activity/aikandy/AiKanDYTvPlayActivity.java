@@ -125,8 +125,8 @@ public class AiKanDYTvPlayActivity extends BaseActivity<PlayerListBinding> {
             }
         }
 
-        // Divides AppState.position by 16/9 (1.7777778), so 1080 gives 607.5, truncated to 607.
-        binding.player.getLayoutParams().height = (int) (AppState.position / 1.7777778f);
+        // Divides AppState.screenWidth by 16/9 (1.7777778), so 1080 gives 607.5, truncated to 607.
+        binding.player.getLayoutParams().height = (int) (AppState.screenWidth / 1.7777778f);
         AppHelper.onPlayScreenStart(activity);
 
         AppHelper.loadFeedAd(activity, new AiKanDYPlayAdListener(this));

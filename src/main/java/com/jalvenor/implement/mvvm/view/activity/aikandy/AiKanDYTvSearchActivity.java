@@ -92,9 +92,9 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
                 // The icon shows only while the field has text, so clearing is offered only when
                 // there is something to clear.
                 if (s.toString().length() > 0) {
-                    binding.searchIcon.setVisibility(View.VISIBLE);
+                    binding.clearIcon.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchIcon.setVisibility(View.GONE);
+                    binding.clearIcon.setVisibility(View.GONE);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class AiKanDYTvSearchActivity extends BaseActivity<SearchBinding> {
             }
         });
 
-        binding.searchIcon.setOnClickListener(this);
+        binding.clearIcon.setOnClickListener(this);
         binding.cancelText.setOnClickListener(this);
 
         adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener<TvSearchBean, VideoItemBaseBinding>() {

@@ -107,7 +107,7 @@ public class BKJ233BImageDetailsActivity extends BaseActivity<RecyclerHeaderBind
     public static void updatePageIndicator(BKJ233BImageDetailsActivity activity, int pos) {
         // pos is zero-based, so pos 2 displays as "3/" followed by imageAdapter.getItemCount().
         String txt = (pos + 1) + "/" + activity.imageAdapter.getItemCount();
-        activity.binding.title.setText(txt);
+        activity.binding.positionText.setText(txt);
     }
 
 }

@@ -127,7 +127,7 @@ public class DaDaTuTvPlayActivity extends BaseActivity<PlayerListBinding> {
 
         ViewGroup.LayoutParams params = binding.player.getLayoutParams();
         // Height for a 16:9 frame spanning the screen width: 1080 px wide gives 607 px.
-        params.height = (int) (AppState.position / 1.7777778F); // [16:9]
+        params.height = (int) (AppState.screenWidth / 1.7777778F); // [16:9]
         AppHelper.onPlayScreenStart(activity);
 
         AppHelper.loadFeedAd(activity, new PlayAdListener(this));

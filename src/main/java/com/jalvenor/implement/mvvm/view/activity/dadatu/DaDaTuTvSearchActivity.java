@@ -52,7 +52,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // This id is checked against searchIcon's click, since searchIcon is the view registered
+        // This id is checked against clearIcon's click, since clearIcon is the view registered
         // below. The icon is visible only while the input has text.
         if (id == R.id.iv_search_clear) {
             binding.input.setText("");
@@ -97,9 +97,9 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
                 String str = s.toString();
                 // The clear icon shows only while there is text to clear.
                 if (str.length() > 0) {
-                    binding.searchIcon.setVisibility(View.VISIBLE);
+                    binding.clearIcon.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchIcon.setVisibility(View.GONE);
+                    binding.clearIcon.setVisibility(View.GONE);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
             }
         });
 
-        binding.searchIcon.setOnClickListener(this);
+        binding.clearIcon.setOnClickListener(this);
         binding.cancelText.setOnClickListener(this);
         adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

@@ -194,14 +194,14 @@ public class MPVideoView extends FrameLayout {
         // Portrait video keeps the current orientation. Landscape video locks rotation and passes
         // the two AppState values in swapped order.
         if (videoWidth < videoHeight) {
-            layoutVideo(AppState.position, AppState.total);
+            layoutVideo(AppState.screenWidth, AppState.screenHeight);
         } else {
             if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             } else {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
-            layoutVideo(AppState.total, AppState.position);
+            layoutVideo(AppState.screenHeight, AppState.screenWidth);
         }
         // A view has only one parent, so the container is detached here before joining the content
         // view. The state check keeps a second call from adding it twice.

@@ -29,7 +29,7 @@ public class BKJ233BImageDetailsActivityTest {
         BKJ233BImageDetailsActivity gallery = ImageLists.openSecondGallery(BKJ233BImageDetailsActivity.class);
         Waits.until(() -> gallery.imageAdapter.getItemCount() > 0);
         Waits.idle(100);
-        assertEquals("秋日枫叶", gallery.binding.subtitle.getText().toString());
+        assertEquals("秋日枫叶", gallery.binding.title.getText().toString());
         String img = "https://acg.bkj233b.top/img/9-";
         assertEquals(Arrays.asList(img + "1.jpg", img + "2.jpg", img + "3.jpg", img + "4.jpg", "", img + "5.jpg"), gallery.imageAdapter.data);
         RecyclerView pager = gallery.binding.list;
@@ -53,6 +53,6 @@ public class BKJ233BImageDetailsActivityTest {
         assertEquals(position, pages.findFirstVisibleItemPosition());
         assertEquals(position, pages.findLastVisibleItemPosition());
         assertEquals(0, pages.findViewByPosition(position).getLeft());
-        assertEquals(indicator, gallery.binding.title.getText().toString());
+        assertEquals(indicator, gallery.binding.positionText.getText().toString());
     }
 }

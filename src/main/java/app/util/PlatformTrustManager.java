@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Every check is handed to the platform's default X509 trust manager, which is chosen once when
  * this object is built.
  */
-public final class TrustAllCertsManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
 
     private final X509TrustManager platformTrustManager = platformTrustManager();
 

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalvenor.implement.R;
 import com.jalvenor.implement.mvvm.view.widget.DragFloatActionView;
 
-public class MainBinding2 extends MainBindingBase {
+public class TvHomeImplBinding extends TvHomeBinding {
     /**
      * Uses slots 1 to 8. Slot 0 is the LinearLayout kept in rootLayout.
      */
@@ -36,12 +36,12 @@ public class MainBinding2 extends MainBindingBase {
         viewIdMap.put(R.id.dfav, 8);
     }
 
-    public MainBinding2(DataBindingComponent bindingComponent, View root) {
+    public TvHomeImplBinding(DataBindingComponent bindingComponent, View root) {
         // 9 covers slots 0 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private MainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TvHomeImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor: ad1 (slot 7), ad2 (slot 5), dfav (slot 8), fl,
         // fl_search, iv, tl, vp.
         super(bindingComponent, root, 0, (FrameLayout) bindings[7], (FrameLayout) bindings[5],

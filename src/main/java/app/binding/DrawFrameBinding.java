@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class FrameBinding2 extends FrameBindingBase {
+public class DrawFrameBinding extends FrameBindingBase {
 
     public long dirtyFlags;
 
-    public FrameBinding2(DataBindingComponent bindingComponent, View root) {
+    public DrawFrameBinding(DataBindingComponent bindingComponent, View root) {
         // There is no id map. Only slot 0 is read, as the FrameLayout, so the size passed is 1.
         super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.dirtyFlags = -1L;

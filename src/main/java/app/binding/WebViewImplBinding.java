@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvenor.implement.R;
 
-public class WebViewBinding2 extends WebViewBinding {
+public class WebViewImplBinding extends WebViewBinding {
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is not listed; it is read separately as
      * the LinearLayout.
@@ -31,13 +31,13 @@ public class WebViewBinding2 extends WebViewBinding {
         viewIdMap.put(R.id.wv, 4);
     }
 
-    public WebViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public WebViewImplBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is one past the highest slot in viewIdMap, and the highest slot read from bindings is
         // 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ImageView) bindings[2],
                 (LinearLayout) bindings[0], (TextView) bindings[3], (WebView) bindings[4]);
         this.dirtyFlags = -1L;

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jalvenor.implement.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public class ActivityMainBinding extends DetailBindingBase {
+public class TvFilterImplBinding extends TvFilterBinding {
     /**
      * Maps each view id to the slot the constructor reads that view from in the bindings array;
      * slot 0 is the root layout, so no id here may use 0.
@@ -40,12 +40,12 @@ public class ActivityMainBinding extends DetailBindingBase {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public ActivityMainBinding(DataBindingComponent bindingComponent, View view) {
+    public TvFilterImplBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is the highest slot, 12, plus one for the root at slot 0.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, VIEW_IDS));
     }
 
-    private ActivityMainBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private TvFilterImplBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The super call takes views in its own order, not slot order: abl is slot 4 yet is passed
         // first.
         super(bindingComponent, view, 0, (AppBarLayout) bindings[4], (FrameLayout) bindings[1], (FrameLayout) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[12], (RecyclerView) bindings[5], (RecyclerView) bindings[6], (RecyclerView) bindings[7], (RecyclerView) bindings[8], (RecyclerView) bindings[9], (SmartRefreshLayout) bindings[11], (TextView) bindings[10]);

@@ -12,15 +12,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Constructor order is the contract subclasses must follow: app bar, content layout, float layout,
+ * Constructor order is the contract subclasses must follow: app bar, content layout, search container,
  * image, lists one to six, refresh layout, then title. The six lists share one type, so a
  * misordered cast still compiles.
  */
-public abstract class DetailBindingBase extends ViewDataBinding {
+public abstract class TvFilterBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final FrameLayout contentLayout;
-    public final FrameLayout floatLayout;
+    public final FrameLayout flSearchContainer;
     public final ImageView imageView;
     public final RecyclerView listOne;
     public final RecyclerView listTwo;
@@ -31,11 +31,11 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
     public final TextView titleView;
 
-    public DetailBindingBase(Object obj, View view, int i, AppBarLayout appBar, FrameLayout contentLayout, FrameLayout floatLayout, ImageView imageView, RecyclerView listOne, RecyclerView listTwo, RecyclerView listThree, RecyclerView listFour, RecyclerView listFive, RecyclerView listSix, SmartRefreshLayout refreshLayout, TextView titleView) {
+    public TvFilterBinding(Object obj, View view, int i, AppBarLayout appBar, FrameLayout contentLayout, FrameLayout flSearchContainer, ImageView imageView, RecyclerView listOne, RecyclerView listTwo, RecyclerView listThree, RecyclerView listFour, RecyclerView listFive, RecyclerView listSix, SmartRefreshLayout refreshLayout, TextView titleView) {
         super(obj, view, i);
         this.appBar = appBar;
         this.contentLayout = contentLayout;
-        this.floatLayout = floatLayout;
+        this.flSearchContainer = flSearchContainer;
         this.imageView = imageView;
         this.listOne = listOne;
         this.listTwo = listTwo;
