@@ -18,18 +18,18 @@ public class LauncherConfigCallback implements ResultCallback {
     public void onSuccess(Object object) {
         Bean<Config> bean = (Bean<Config>) object;
         // A null bean or any code other than 200 keeps the previous config; either way the
-        // launcher moves on to the permission step.
+        // launcher moves on to the splash ad.
         if (bean != null && bean.getCode() == 200) {
             AppState.config = bean.getData();
         }
-        LauncherActivity.requestPermissions(activity);
+        LauncherActivity.loadSplashAd(activity);
     }
 
     /**
-     * A failed request still moves on to the permission step, with AppState.config unchanged.
+     * A failed request still moves on to the splash ad, with AppState.config unchanged.
      */
     @Override
     public void onError(Throwable throwable) {
-        LauncherActivity.requestPermissions(activity);
+        LauncherActivity.loadSplashAd(activity);
     }
 }

@@ -74,7 +74,7 @@ public class TvDetailsAdListener implements TTAdNative.NativeExpressAdListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            TvDetailsActivity.loadData(activity);
+                            TvDetailsActivity.loadAd(activity);
                         }
                     }, 10000);
                 }

@@ -67,11 +67,11 @@ public class TvPlayAdListener implements TTAdNative.NativeExpressAdListener {
                 public void onSelected(int position, String value) {
                     activity.binding.adContainer.removeAllViews();
                     // new Handler() posts to the current thread's looper. 10000 ms means
-                    // requestPermission runs 10 seconds after the user dismisses the ad.
+                    // loadAd runs 10 seconds after the user dismisses the ad.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            TvPlayActivity.requestPermission(activity);
+                            TvPlayActivity.loadAd(activity);
                         }
                     }, 10000);
                 }

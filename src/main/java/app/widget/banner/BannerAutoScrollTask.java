@@ -2,8 +2,6 @@ package app.widget.banner;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.melvitix.tool.widget.banner.Banner;
 
 public class BannerAutoScrollTask implements Runnable {
@@ -16,12 +14,11 @@ public class BannerAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        // Jumps to startPosition without animation. Then it runs the transformer on item 3 as a
+        // Jumps to currentPosition without animation. Then it runs the transformer on item 3 as a
         // page one full step away.
-        banner.setCurrentItem(banner.startPosition, false);
+        banner.setCurrentItem(banner.currentPosition, false);
 
-        ViewPager.PageTransformer transformer = banner.pageChangeListener;
         View v = banner.items.get(3).container;
-        ((BannerPageTransformer) transformer).transformPage(v, 1.0f);
+        banner.pageTransformer.transformPage(v, 1.0f);
     }
 }

@@ -20,7 +20,7 @@ public class BannerHandler extends Handler {
         if (msg.what != 1)
             return;
 
-        int next = banner.startPosition + 1;
+        int next = banner.currentPosition + 1;
         if (banner.items == null)
             return;
         // Past the last page it jumps to 2 without animation, then animates to 3, so the loop

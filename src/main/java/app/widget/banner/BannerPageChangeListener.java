@@ -24,13 +24,13 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
             int prevPosition = -1;
             float curOffset = 0f;
             // When there is no offset the pager is at rest. Both indexes become 0, so no fade
-            // update is sent, and this position is kept in interval to tell the scroll direction
-            // later.
+            // update is sent, and this position is kept in restingPosition to tell the scroll
+            // direction later.
             if (positionOffset == 0f && positionOffsetPixels == 0) {
                 prevPosition = 0;
                 nextPosition = 0;
-                banner.interval = position;
-            } else if (banner.interval > position) {// 上一个
+                banner.restingPosition = position;
+            } else if (banner.restingPosition > position) {// 上一个
                 prevPosition = position - 1;
                 nextPosition = position - 2;
                 // Moving back from page 1 wraps the far side to items.size() - 5. With 8 items
@@ -71,7 +71,7 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(int position) {
-        banner.startPosition = position;
+        banner.currentPosition = position;
 
         if (banner.onPageChangeListener != null) {
             banner.onPageChangeListener.onPageSelected(position);
@@ -83,11 +83,11 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
         if (state == ViewPager.SCROLL_STATE_IDLE && banner.items.size() > 1) {
             // Once the pager has settled, these jumps have no animation, so the copy pages at the
             // ends swap to the real pages without being seen.
-            if (banner.startPosition == 1)//0是拷贝位置
+            if (banner.currentPosition == 1)//0是拷贝位置
             {
                 //第一圈绕回结束位置
                 banner.setCurrentItem(banner.items.size() - 3, false);
-            } else if (banner.startPosition == banner.items.size() - 2)//真正的结束位置就是倒数第二个
+            } else if (banner.currentPosition == banner.items.size() - 2)//真正的结束位置就是倒数第二个
             {
                 banner.setCurrentItem(2, false);
             }

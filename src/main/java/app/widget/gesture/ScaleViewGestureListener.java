@@ -22,8 +22,8 @@ public class ScaleViewGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        view.baseWidth = e.getX();
-        view.baseHeight = e.getY();
+        view.focusX = e.getX();
+        view.focusY = e.getY();
         // Toggles: any zoom above minScale returns to minScale, otherwise zooms to maxScale,
         // around the tapped point.
         if (view.currentScale > view.minScale) {

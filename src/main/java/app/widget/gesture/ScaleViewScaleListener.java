@@ -21,13 +21,13 @@ public class ScaleViewScaleListener extends ScaleGestureDetector.SimpleOnScaleGe
         // Furthest negative pan at this scale: width 1000 at scale 2 gives -1000.
         view.minTranX = view.viewWidth - view.viewWidth * view.currentScale;
         view.minTranY = view.viewHeight - view.viewHeight * view.currentScale;
-        view.baseWidth = detector.getFocusX();
-        view.baseHeight = detector.getFocusY();
+        view.focusX = detector.getFocusX();
+        view.focusY = detector.getFocusY();
         // From tranX 0 at scale 1 to scale 2 with focus x 200, tranX becomes -200, so the point
         // under the focus stays at x 200; from tranX -100 at scale 2, it stays with the content
         // point (focus - tranX) / lastScale.
-        float offsetX = (view.baseWidth - view.tranX) * (lastScale - view.currentScale) / lastScale;
-        float offsetY = (view.baseHeight - view.tranY) * (lastScale - view.currentScale) / lastScale;
+        float offsetX = (view.focusX - view.tranX) * (lastScale - view.currentScale) / lastScale;
+        float offsetY = (view.focusY - view.tranY) * (lastScale - view.currentScale) / lastScale;
         view.tranX += offsetX;
         view.tranY += offsetY;
         view.invalidate();

@@ -38,11 +38,11 @@ import java.util.List;
  */
 public class Banner extends ViewPager implements LifecycleObserver {
     public static int DEFAULT_DISPLAY_STYLE = 1;
-    public int startPosition;
-    public int interval;
+    public int currentPosition;
+    public int restingPosition;
     public int displayStyle;              // 显示模式
     public ImageLoader imageLoader;
-    public ViewPager.PageTransformer pageChangeListener;
+    public ViewPager.PageTransformer pageTransformer;
     public Handler loopHandler;
     public BannerImageContainer backdropView;
     public BannerIndicator indicatorView;
@@ -188,24 +188,24 @@ public class Banner extends ViewPager implements LifecycleObserver {
 
     public void setImages(List<?> data) {
 
-        boolean hasData;
+        boolean sameImages;
 
         // Lists match only when they have the same size and every element has the same toString. A
         // match skips the rebuild and keeps the current pages.
         if (this.images == null || data == null || this.images.size() != data.size()) {
-            hasData = false;
+            sameImages = false;
         } else {
-            hasData = true;
+            sameImages = true;
             for (int i = 0; i < this.images.size(); i++) {
                 if (!this.images.get(i).toString().equals(data.get(i).toString())) {
-                    hasData = false;
+                    sameImages = false;
                     break;
                 }
             }
         }
 
         // 有数据且与现有数据相同时，拒绝更新界面
-        if (hasData) return;
+        if (sameImages) return;
         this.images = data;
         this.items = new ArrayList<>();
 
@@ -231,7 +231,7 @@ public class Banner extends ViewPager implements LifecycleObserver {
         }
 
         //加载到首位
-        startPosition = 2;
+        currentPosition = 2;
 
         ArrayList<View> views = new ArrayList<>();
         List<PageItem> pageItems = items;
@@ -268,8 +268,8 @@ public class Banner extends ViewPager implements LifecycleObserver {
 
         // The first call adds the page listener and makes the loop handler; later calls reuse both.
         if (loopHandler == null) this.addOnPageChangeListener(new BannerPageChangeListener(this));
-        this.pageChangeListener = new BannerPageTransformer(this);
-        this.setPageTransformer(false, pageChangeListener);
+        this.pageTransformer = new BannerPageTransformer(this);
+        this.setPageTransformer(false, pageTransformer);
 
         // The posted task runs after this method returns, by which time loopHandler is assigned.
         post(new BannerAutoScrollTask(this));

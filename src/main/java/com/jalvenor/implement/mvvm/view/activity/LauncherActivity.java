@@ -9,7 +9,7 @@ public class LauncherActivity extends BaseNetActivity {
     /**
      * Static entry point that hands this activity and a LauncherSplashListener to AppHelper.loadSplashAd.
      */
-    public static void requestPermissions(LauncherActivity activity) {
+    public static void loadSplashAd(LauncherActivity activity) {
         AppHelper.loadSplashAd(activity, new LauncherSplashListener(activity));
     }
 }

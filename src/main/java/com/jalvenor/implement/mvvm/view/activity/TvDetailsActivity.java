@@ -104,10 +104,10 @@ public class TvDetailsActivity extends BaseActivity<VideoDetailBinding> {
             }
         }
         // Runs whether or not extras or "href" were present.
-        loadData(this);
+        loadAd(this);
     }
 
-    public static void loadData(TvDetailsActivity activity) {
+    public static void loadAd(TvDetailsActivity activity) {
         AppHelper.loadFeedAd(activity.activity, new TvDetailsAdListener(activity));
     }
 

@@ -198,7 +198,7 @@ public class TvPlayActivity extends BaseActivity<PlayerListBinding> {
     /**
      * Loads the feed ad again, as after a dislike.
      */
-    public static void requestPermission(TvPlayActivity a) {
+    public static void loadAd(TvPlayActivity a) {
         AppHelper.loadFeedAd(a.activity, new TvPlayAdListener(a));
     }
 }

@@ -17,7 +17,6 @@ import app.base.BaseRecyclerAdapter;
 import app.util.ActivityStack;
 import app.util.ActivityUtils;
 import app.binding.SearchBinding;
-import app.binding.VideoItemBaseBinding;
 import app.tv.listener.TvSearchCallback;
 import app.tv.listener.TvSearchLoader;
 import app.adapter.TvSearchAdapter;
@@ -150,7 +149,6 @@ public class TvSearchActivity extends BaseActivity<SearchBinding> {
         adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object holder, Object item, int position) {
-                VideoItemBaseBinding binding = (VideoItemBaseBinding) holder;
                 TvSearchBean infoBean = (TvSearchBean) item;
                 Bundle bundle = new Bundle();
                 // Only the detail href is passed, under the key "href".

@@ -26,8 +26,8 @@ public class ScaleView extends FrameLayout {
     public int viewWidth;
     public int viewHeight;
     public float currentScale = minScale;
-    public float baseWidth;
-    public float baseHeight;
+    public float focusX;
+    public float focusY;
     public float minTranX;
     public float minTranY;
     public float tranX;
@@ -50,24 +50,24 @@ public class ScaleView extends FrameLayout {
     }
 
     public static void animateScale(ScaleView scv, float scale, float tapScale) {
-        float width = scv.baseWidth;
-        float height = scv.baseHeight;
-        PropertyValuesHolder panXHolder = PropertyValuesHolder.ofFloat(
+        float focusX = scv.focusX;
+        float focusY = scv.focusY;
+        PropertyValuesHolder scaleHolder = PropertyValuesHolder.ofFloat(
                 "scale",
                 scale,
                 tapScale
         );
-        PropertyValuesHolder panXHolder2 = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder panXHolder = PropertyValuesHolder.ofFloat(
                 "tranX",
                 scv.tranX,
-                width - width * tapScale
+                focusX - focusX * tapScale
         );
         PropertyValuesHolder panYHolder = PropertyValuesHolder.ofFloat(
                 "tranY",
                 scv.tranY,
-                height - height * tapScale
+                focusY - focusY * tapScale
         );
-        scv.scaleAnimator.setValues(panXHolder, panXHolder2, panYHolder);
+        scv.scaleAnimator.setValues(scaleHolder, panXHolder, panYHolder);
         scv.scaleAnimator.setDuration(300);
         scv.scaleAnimator.start();
     }
@@ -131,8 +131,8 @@ public class ScaleView extends FrameLayout {
             }
         }
         // Both detectors are fed before the || so neither is skipped by short-circuiting.
-        boolean flag0 = scaleDetector.onTouchEvent(event);
-        boolean flag1 = gestureDetector.onTouchEvent(event);
-        return super.dispatchTouchEvent(event) || flag0 || flag1;
+        boolean scaleHandled = scaleDetector.onTouchEvent(event);
+        boolean gestureHandled = gestureDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event) || scaleHandled || gestureHandled;
     }
 }

@@ -16,7 +16,6 @@ import app.adapter.TvSearchAdapter;
 import app.base.BaseActivity;
 import app.base.BaseRecyclerAdapter;
 import app.binding.SearchBinding;
-import app.binding.VideoItemBaseBinding;
 import app.tvdetails.dadatu.TvSearchCallback;
 import app.tvdetails.dadatu.TvSearchLoader;
 import app.util.ActivityStack;
@@ -39,7 +38,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
     public String keyword;
     public TvSearchAdapter adapter;
     /**
-     * Reset to 1 for a new search and by refresh callback c. Incremented by callback a for each
+     * Reset to 1 for a new search and by onRefresh. Incremented by onLoadMore for each
      * further page.
      */
     public int page;
@@ -120,7 +119,7 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
                 return false;
             }
         });
-        // Callback a advances one page and c restarts from page 1. Both do nothing before a
+        // onLoadMore advances one page and onRefresh restarts from page 1. Both do nothing before a
         // keyword has been searched.
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -146,7 +145,6 @@ public class DaDaTuTvSearchActivity extends BaseActivity<SearchBinding> {
         adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object i, Object item, int position) {
-                VideoItemBaseBinding b = (VideoItemBaseBinding) i;
                 TvSearchBean bean = (TvSearchBean) item;
                 Bundle bundle = new Bundle();
                 bundle.putString("href", bean.getHref());
